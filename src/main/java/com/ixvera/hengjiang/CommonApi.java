@@ -1,0 +1,7 @@
+package com.ixvera.hengjiang;
+
+/**
+ * Has no members or behaviour.
+ */
+public class CommonApi {
+}

@@ -1,0 +1,4 @@
+package com.ixvera.hengjiang.base;
+
+public class SeatInfoModel {
+}

@@ -1,0 +1,5 @@
+package com.ixvera.hengjiang.base.event;
+
+//购买成功事件
+public class BuySuccEvent {
+}

@@ -1,0 +1,17 @@
+package com.ixvera.hengjiang.login.bean;
+
+import com.ixvera.hengjiang.base.bean.UserInfo;
+import com.ixvera.network.bean.BaseResponse;
+
+import java.io.Serializable;
+
+public class RegisterResponse extends BaseResponse {
+
+    public LoginData data;
+
+    public class LoginData implements Serializable {
+
+        public UserInfo userinfo;
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixvera.hengjiang.login.presenter;
+
+import java.util.Map;
+
+/**
+ * Contract for password, verification code and third-party binding login requests.
+ */
+public interface ILoginImpl {
+
+    void loginRequest(String account, String password);
+
+
+    void codeLoginRequest(String phone, String code);
+
+    void socialLoginRequest(String phone, String code, String source, String sex, String registerId, Map<String, String> params);
+}

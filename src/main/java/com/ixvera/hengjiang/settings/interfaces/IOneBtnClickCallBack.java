@@ -1,0 +1,6 @@
+package com.ixvera.hengjiang.settings.interfaces;
+
+public interface IOneBtnClickCallBack {
+
+    void callBack();
+}
