@@ -7,6 +7,11 @@ import android.util.Log;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
+import com.alibaba.android.arouter.utils.Consts;
+import com.alibaba.android.arouter.utils.PackageUtils;
 import com.ixvera.hengjiang.base.app.BaseApp;
 import com.ixvera.hengjiang.base.utils.CommonConfig;
 import com.ixvera.hengjiang.intercept.TokenInterceptor;
@@ -19,6 +24,9 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
 import com.tencent.imsdk.v2.V2TIMSDKListener;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+
+import java.util.Arrays;
+import java.util.HashSet;
 
 /**
  * Application entry point. onCreate runs only the module step of the reflective init; initSdk is
@@ -54,6 +62,13 @@ public class AppApplication extends Application {
         // CommonConfig.getHeaders() is evaluated once, at this point in startup.
         NetSetting.getInstance().setHeaders(CommonConfig.getHeaders());
         NetSetting.getInstance().addNetworkInterceptor(new TokenInterceptor());
+        //「ARouter」版本号和路由表写入它的缓存, init 从缓存加载路由表(不扫描 dex)
+        if (PackageUtils.isNewVersion(this)) {
+            PackageUtils.updateVersion(this);
+        }
+        getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, MODE_PRIVATE).edit().putStringSet(Consts.AROUTER_SP_KEY_MAP,
+                new HashSet<>(Arrays.asList(ARouter$$Root$$app.class.getName(), ARouter$$Root$$arouterapi.class.getName(),
+                        ARouter$$Providers$$arouterapi.class.getName()))).apply();
         //启动「ARouter」
         ARouter.init(this);
     }

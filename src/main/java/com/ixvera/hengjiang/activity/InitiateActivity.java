@@ -119,7 +119,7 @@ public class InitiateActivity extends BaseStateActivity<ActivityInitiateBinding>
                 map.put("groupAvatar", headImg);
                 submite(map);
               } else {
-                List<String> imgs = new ArrayList<>();
+                ArrayList<String> imgs = new ArrayList<>();
                 imgs.add(headImg);
                 OssUploadUtils.getInstance()
                     .uploadOss(

@@ -3,7 +3,7 @@ package com.ixvera.hengjiang.base.app;
 import android.text.TextUtils;
 
 public class BaseRequestApi {
-    public static final String URL_HOST = "http://api.shop.example";
+    public static final String URL_HOST = System.getProperty("hengjiang.host", "http://api.shop.example");
 
     public static final String URL_BANNER = "/api/m3868/62c7e3aba33c4";
     public static final String URL_UPLOAD_FILE = "/api/m3868/62ddf0e4eadde";

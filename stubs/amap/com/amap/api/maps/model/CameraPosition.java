@@ -1,0 +1,20 @@
+/*
+ * Stand-in for AMap's camera (com.amap.api.maps.model.CameraPosition): the point in the middle of
+ * the map, the zoom level, the tilt and the bearing in degrees.
+ */
+package com.amap.api.maps.model;
+
+public class CameraPosition {
+
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
+
+    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
+    }
+}

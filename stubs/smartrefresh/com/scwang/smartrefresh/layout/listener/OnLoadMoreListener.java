@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the 1.x load-more listener (com.scwang.smartrefresh.layout.listener.OnLoadMoreListener).
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(RefreshLayout refreshLayout);
+}
