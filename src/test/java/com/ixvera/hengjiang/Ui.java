@@ -16,8 +16,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ixvera.hengjiang.base.manager.AccountManger;
+import com.ixvera.hengjiang.base.utils.CommonConfig;
+import com.ixvera.hengjiang.login.bean.LoginResponse;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +48,58 @@ public final class Ui {
         String host = System.getProperty("hengjiang.host");
         backend.BackendServer.start(Integer.parseInt(host.substring(host.lastIndexOf(':') + 1)));
         System.setProperty("hengjiang.backend.started", "true");
+    }
+
+    private static int phones;
+
+    /** A phone number no other test has used in this JVM. */
+    public static String newPhone() {
+        return String.format("138%08d", (System.nanoTime() / 1000 + ++phones) % 100000000L);
+    }
+
+    /** Posts a JSON body to the backend replacement as the app does, with the logged-in user's token. */
+    public static JsonObject post(String path, JsonObject body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("hengjiang.host") + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            String token = AccountManger.getInstance().getUserToken();
+            if (token != null && !token.isEmpty()) {
+                c.setRequestProperty("Authorization", "Bearer " + token);
+            }
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Registers (by SMS code) and logs in a new user the way LoginActivity stores a login; returns the phone. */
+    public static String login() {
+        backend();
+        AccountManger.getInstance().logout();
+        String phone = newPhone();
+        JsonObject send = new JsonObject();
+        send.addProperty("mobile", phone);
+        send.addProperty("event", "login");
+        send.addProperty("is_test", "1");
+        String code = post("/app-api/send-zr-note", send).getAsJsonObject("data").get("code").getAsString();
+        JsonObject login = new JsonObject();
+        login.addProperty("phone", phone);
+        login.addProperty("validCode", code);
+        login.addProperty("event", "login");
+        login.addProperty("device", "APP");
+        LoginResponse r = new Gson().fromJson(post("/app-api/login-by-phone", login), LoginResponse.class);
+        AccountManger.getInstance().setUserInfo(r.data.userInfo);
+        AccountManger.getInstance().setUserToken(r.data.token);
+        AccountManger.getInstance().setPhone(phone);
+        CommonConfig.setHeaders();
+        return phone;
     }
 
     /** Lets ms of time pass on the main looper while the backend answers on its own threads. */
