@@ -154,16 +154,13 @@ final class BackendApi {
         login("/api/m3868/64eee1944fa26", this::joinUs);
         login("/api/m3868/64eee23de2c11", this::joinUs);
         login("/api/m3868/64c75ff473bbc", this::managerRequest);
-        login("/api/m3868/64f6fe2f04323", r -> ok(Content.item("order_sum", "0", "times", r.p("date_type"),
-            "turnover", "0.00", "today_money", "0.00", "today_num", "0", "count_list", new ArrayList<>())));
+        login("/api/m3868/64f6fe2f04323", this::earnings);
         login("/api/m3868/64dc33492131a", this::team);
         login("/api/m3868/625a716d9855b", r -> ok(Content.item("records", new ArrayList<>(),
             "data", new ArrayList<>(), "total", 0, "current_page", 1, "last_page", 1, "per_page", 10)));
         login("/api/m3868/63b7d32aeaaea", this::inviteQr);
-        login("/api/m3868/64c0cd3a8ed46", r -> ok(Content.item("data", new ArrayList<>())));
-        login("/api/m3868/64c0c99e48da5", r -> {
-            throw new Fail(FAIL, "没有可取消的收藏");
-        });
+        login("/api/m3868/64c0cd3a8ed46", this::collections);
+        login("/api/m3868/64c0c99e48da5", this::cancelCollections);
         login("/api/m3868/644104445599e", this::blacklist);
         login("/api/m3868/643e3c209d344", this::unblock);
         open("/api/m3868/5c78c4772da97", r -> BackendServer.GSON.toJson(Content.list(
@@ -1023,6 +1020,7 @@ final class BackendApi {
         need(r, "name", "请输入姓名");
         need(r, "mobile", "请输入手机号");
         a.put("aid", old == null ? s.newId() : old.get("aid"));
+        a.put("invite", r.p("invited_no"));
         a.put("check_status", "0");
         a.put("check_status_name", "审核中");
         a.put("create_time", BackendState.now());
@@ -1033,12 +1031,31 @@ final class BackendApi {
 
     private Object managerRequest(Req r) {
         Map<String, String> a = new LinkedHashMap<>(r.params);
+        need(r, "daili_name", "请选择代理区域");
         need(r, "true_name", "请输入真实姓名");
         need(r, "mobile", "请输入手机号");
+        need(r, "img", "请上传营业执照");
         a.put("user_id", r.user.id);
         a.put("create_time", BackendState.now());
         s.managerRequests.add(a);
         return ok(null, "提交成功");
+    }
+
+    /** A shop's income over a period or a date range: no orders are taken here, so all counts are 0. */
+    private Object earnings(Req r) {
+        if (!java.util.Arrays.asList("yesterday", "today", "week", "month", "year").contains(r.p("date_type"))) {
+            throw fail("请选择统计周期");
+        }
+        try {
+            if (java.time.LocalDate.parse(need(r, "start_time", "请选择开始日期"))
+                    .isAfter(java.time.LocalDate.parse(need(r, "end_time", "请选择结束日期")))) {
+                throw fail("开始日期不能晚于结束日期");
+            }
+        } catch (java.time.format.DateTimeParseException e) {
+            throw fail("日期格式错误");
+        }
+        return ok(Content.item("order_sum", "0", "times", "0", "turnover", "0.00", "today_money", "0.00",
+            "today_num", "0", "count_list", new ArrayList<>()));
     }
 
     private Object team(Req r) {
@@ -1046,11 +1063,12 @@ final class BackendApi {
         for (User u : s.users.values()) {
             if (r.user.id.equals(u.invitedBy)) {
                 people.add(Content.item("id", u.id, "user_nickname", u.nickname, "head_img", u.avatar,
-                    "create_time", u.createTime));
+                    "mobile", u.mobile, "commission", "0.00", "create_time", u.createTime));
             }
         }
+        // Every invited user is a person; no shop has joined (store), so "all" is the people.
         return ok(Content.item("today_money", "0.00", "month_money", "0.00", "sum_money", "0.00",
-            "list_total", 0, "store_total", 0, "people_total", people.size(), "list", new ArrayList<>(),
+            "list_total", people.size(), "store_total", 0, "people_total", people.size(), "list", people,
             "store", new ArrayList<>(), "people", people));
     }
 
@@ -1065,6 +1083,28 @@ final class BackendApi {
             throw fail("二维码生成失败");
         }
         return ok(Content.item("url", url, "qrcode_url", objectUrl(r, key)));
+    }
+
+    private Object collections(Req r) {
+        int type = intParam(r, "type", 1);
+        List<Object> all = new ArrayList<>();
+        for (Map<String, Object> c : r.user.collections) {
+            if (c.get("type").equals(type)) {
+                all.add(c);
+            }
+        }
+        Map<String, Object> p = page(all, intParam(r, "page", 1), 10);
+        p.put("data", p.get("records"));
+        return ok(p);
+    }
+
+    private Object cancelCollections(Req r) {
+        int type = intParam(r, "type", 1);
+        List<String> aids = java.util.Arrays.asList(need(r, "aid", "请选择要取消的收藏").split(","));
+        if (!r.user.collections.removeIf(c -> c.get("type").equals(type) && aids.contains(c.get("aid")))) {
+            throw fail("没有可取消的收藏");
+        }
+        return ok(null, "取消收藏成功");
     }
 
     private Object blacklist(Req r) {

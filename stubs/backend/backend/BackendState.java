@@ -30,6 +30,8 @@ public final class BackendState {
         int cancelStatus = -1;
         String cancelReason;
         final List<String> blacklist = new ArrayList<>();
+        /** Collected goods (type 1), ball shops (2) and training (3). */
+        final List<Map<String, Object>> collections = new ArrayList<>();
         Map<String, String> joinUs;
     }
 
@@ -260,6 +262,31 @@ public final class BackendState {
     /** Publishes a notice (message type 1) that every user sees in the message list. */
     public synchronized String addNotice(String title, String content) {
         return addMessage(null, 1, null, null, title, content).id;
+    }
+
+    /**
+     * Files an item under a user's collections (type 1 goods, 2 ball shops, 3 training), as the
+     * shop screens of the platform do; returns its aid.
+     */
+    public synchronized String addCollection(String mobile, int type, String name, String price) {
+        User u = userByMobile(mobile);
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("aid", newId());
+        c.put("collect_id", newId());
+        c.put("type", type);
+        c.put("user_id", u.id);
+        c.put("name", name);
+        c.put("shop_price", price);
+        c.put("market_price", price);
+        c.put("collect_num", 1);
+        c.put("create_time", now());
+        u.collections.add(c);
+        return (String) c.get("aid");
+    }
+
+    /** Puts a user on another user's blacklist, as blocking someone in the platform's chat does. */
+    public synchronized void block(String mobile, String blockedMobile) {
+        userByMobile(mobile).blacklist.add(userByMobile(blockedMobile).id);
     }
 
     /** Answers a feedback entry: its record then shows the reply block. */

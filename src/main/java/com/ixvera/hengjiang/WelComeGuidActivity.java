@@ -62,7 +62,7 @@ public class WelComeGuidActivity extends BaseActivity<WelcomeGuidBinding> {
             public void onPageSelected(int position) {
                 // The enter button is only visible on the last page. With one image, page 0 shows
                 // it.
-                binding.tvInto.setVisibility(position == (binding.viewpager.getItemCount() - 1) ? View.VISIBLE : View.GONE);
+                binding.tvInto.setVisibility(position == (binding.viewpager.getRealCount() - 1) ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -101,7 +101,7 @@ public class WelComeGuidActivity extends BaseActivity<WelcomeGuidBinding> {
                                 finish();
 
                             } else {
-                                binding.viewpager.getAdapter().setDatas(data.data);
+                                binding.viewpager.setDatas(data.data);
                             }
                         } else {
                             //显示进入按钮

@@ -46,8 +46,16 @@ public final class Ui {
             return;
         }
         String host = System.getProperty("hengjiang.host");
-        backend.BackendServer.start(Integer.parseInt(host.substring(host.lastIndexOf(':') + 1)));
+        server = backend.BackendServer.start(Integer.parseInt(host.substring(host.lastIndexOf(':') + 1)));
         System.setProperty("hengjiang.backend.started", "true");
+    }
+
+    private static backend.BackendServer server;
+
+    /** The backend replacement's state, for a test that plays the operator (collections, blocks, notices). */
+    public static backend.BackendState state() {
+        backend();
+        return server.state();
     }
 
     private static int phones;
@@ -100,6 +108,20 @@ public final class Ui {
         AccountManger.getInstance().setPhone(phone);
         CommonConfig.setHeaders();
         return phone;
+    }
+
+    /**
+     * Each test's clock starts again near 0 but the fast-tap guard (CommonUtil) keeps the last tap time of the test
+     * before, so taps would be dropped: clears it as a fresh app process has it. Call from @Before.
+     */
+    public static void freshTaps() {
+        try {
+            java.lang.reflect.Field last = com.ixvera.base.utils.CommonUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -500);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Lets ms of time pass on the main looper while the backend answers on its own threads. */

@@ -15,6 +15,7 @@ import com.ixvera.hengjiang.MineRequestApi;
 import com.ixvera.hengjiang.base.BaseActivity;
 import com.ixvera.hengjiang.base.http.MyBaseResponse;
 import com.ixvera.hengjiang.base.manager.AccountManger;
+import com.ixvera.hengjiang.base.utils.ossutils.OssUploadUtils;
 import com.ixvera.hengjiang.mine.bean.JoinUsBean;
 import com.ixvera.hengjiang.mine.databinding.ActivityJoinUsBinding;
 import com.ixvera.network.ProRequest;
@@ -165,6 +166,23 @@ public class JoinUsActivity extends BaseActivity<ActivityJoinUsBinding>{
                 // are URLs.
                 if (paths.size() <= 0){
                     joinUs(params);
+                } else {
+                    // Local images are uploaded first; the URLs come back in the order of paths,
+                    // so each one goes under the key at the same index.
+                    OssUploadUtils.getInstance().uploadOss(mActivity, new ArrayList<>(paths), new OssUploadUtils.OssCallBack() {
+                        @Override
+                        public void onSuccess(List<String> urls) {
+                            for (int i = 0; i < urls.size(); i++) {
+                                params.put(keys.get(i), urls.get(i));
+                            }
+                            joinUs(params);
+                        }
+
+                        @Override
+                        public void onErroe() {
+                            showToast("图片上传失败");
+                        }
+                    });
                 }
             }
         }

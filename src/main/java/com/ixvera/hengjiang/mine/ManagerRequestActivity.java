@@ -14,6 +14,7 @@ import com.ixvera.base.widget.selectorimage.PictureSelectorImageView;
 import com.ixvera.base.widget.selectorimage.UpdatePhotoInfo;
 import com.ixvera.hengjiang.MineRequestApi;
 import com.ixvera.hengjiang.base.BaseActivity;
+import com.ixvera.hengjiang.base.utils.ossutils.OssUploadUtils;
 import com.ixvera.hengjiang.mine.databinding.ActivityManagerRequestBinding;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.bean.BaseResponse;
@@ -97,7 +98,18 @@ public class ManagerRequestActivity extends BaseActivity<ActivityManagerRequestB
 
             final List<String> imagePathList = new ArrayList<>();
             imagePathList.add(imgPath);
+            // The licence is uploaded first and its URL goes with the application.
+            OssUploadUtils.getInstance().uploadOss(mActivity, new ArrayList<>(imagePathList), new OssUploadUtils.OssCallBack() {
+                @Override
+                public void onSuccess(List<String> urls) {
+                    requestManager(realName, phone, desc, urls.get(0), inviteCode);
+                }
 
+                @Override
+                public void onErroe() {
+                    showToast("图片上传失败");
+                }
+            });
 
         } else if (view.getId() == R.id.tv_request_area) {
             // mType goes to the picker as well, so the picker depth and the label built below come

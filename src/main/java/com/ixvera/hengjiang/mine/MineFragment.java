@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.ixvera.base.imageload.ImageLoader;
 import com.ixvera.hengjiang.base.BaseFragment;
 import com.ixvera.hengjiang.base.bean.UserInfo;
 import com.ixvera.hengjiang.base.interfaces.IDialogListener;
@@ -196,6 +197,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements I
     }
 
     public void setUserData(UserInfo data) {
+        binding.tvMineName.setText(data.nickname);
+        ImageLoader.loadNetImage(mActivity, data.avatar, R.mipmap.ava_default, R.mipmap.ava_default, binding.ivMineHeader);
     }
 
     @Override

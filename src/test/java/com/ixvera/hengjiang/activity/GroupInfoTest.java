@@ -1,0 +1,418 @@
+package com.ixvera.hengjiang.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ixvera.hengjiang.R;
+import com.ixvera.hengjiang.Ui;
+import com.ixvera.hengjiang.base.bean.UserInfo;
+import com.ixvera.hengjiang.base.manager.AccountManger;
+import com.ixvera.hengjiang.base.utils.CommonConfig;
+import com.ixvera.hengjiang.bean.GroupInfoModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 10 parts 6 and 8: group info (jobs 18–26) and two users seen through the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupInfoTest {
+
+    /** A registered user whose login a test can switch back to. */
+    static final class User {
+        UserInfo info;
+        String token;
+    }
+
+    static User user() {
+        Ui.login();
+        User u = new User();
+        u.info = AccountManger.getInstance().getUserInfo();
+        u.token = AccountManger.getInstance().getUserToken();
+        return u;
+    }
+
+    /** Makes u the logged-in user, as LoginActivity stores a login. */
+    static void as(User u) {
+        AccountManger.getInstance().setUserInfo(u.info);
+        AccountManger.getInstance().setUserToken(u.token);
+        CommonConfig.setHeaders();
+    }
+
+    /** Starts a group as the logged-in user the way InitiateActivity does; returns it. */
+    static JsonObject launch(String name, String about) {
+        String code = Ui.post("/app-api/user/group/getGroupCypher", new JsonObject()).get("data").getAsString();
+        JsonObject b = new JsonObject();
+        b.addProperty("groupName", name);
+        b.addProperty("about", about);
+        b.addProperty("groupCypher", code);
+        return Ui.post("/app-api/user/group/launchTalkback", b).getAsJsonObject("data");
+    }
+
+    /** Joins by code the way SecretCodeDialog does. */
+    static JsonObject join(JsonObject group) {
+        JsonObject b = new JsonObject();
+        b.addProperty("groupCypher", group.get("groupCypher").getAsString());
+        return Ui.post("/app-api/user/group/joinTalkback", b);
+    }
+
+    static JsonObject call(String path, JsonObject group) {
+        JsonObject b = new JsonObject();
+        b.addProperty("groupId", group.get("id").getAsString());
+        return Ui.post(path, b);
+    }
+
+    static JsonObject myGroup() {
+        JsonObject r = Ui.post("/app-api/user/group/checkUserGroup", new JsonObject());
+        return r.get("data").isJsonNull() ? null : r.getAsJsonObject("data");
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private User captain, member;
+    private JsonObject group;
+
+    /** A captain's group with one member; the captain is logged in afterwards. */
+    private void twoRiders() {
+        member = user();
+        captain = user();
+        group = launch("周末骑行", "慢骑");
+        as(member);
+        join(group);
+        as(captain);
+    }
+
+    private Activity info() {
+        Intent i = new Intent(app, MyGroupInfoActivity.class).putExtra("groupId", group.get("id").getAsString());
+        Activity a = Robolectric.buildActivity(MyGroupInfoActivity.class, i).setup().get();
+        Ui.wait(1000);
+        return a;
+    }
+
+    private static List<String> texts(Activity a) {
+        return Ui.texts(a.getWindow().getDecorView());
+    }
+
+    private static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        Ui.wait(600);
+    }
+
+    /** Taps the right button of the confirm dialog showing that text. */
+    private static void confirm(String text) {
+        Dialog d = Ui.dialog();
+        assertNotNull(d);
+        assertTrue(Ui.texts(d.getWindow().getDecorView()).contains(text));
+        d.findViewById(R.id.btn_right).performClick();
+        Ui.wait(1000);
+    }
+
+    private static RecyclerView.ViewHolder cell(Activity a, int position) {
+        RecyclerView r = a.findViewById(R.id.recycler);
+        return r.findViewHolderForAdapterPosition(position);
+    }
+
+    private static int icon(Activity a, int id) {
+        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void captainSeesGroupWithInviteSlot() {
+        twoRiders();
+        Activity a = info();
+        List<String> t = texts(a);
+        String captainName = captain.info.nickname;
+        assertTrue(t.containsAll(List.of("周末骑行", captainName, "慢骑", group.get("groupCypher").getAsString(), "2/50",
+            member.info.nickname, "解散", "编辑", "移除队员", "暂停骑行", "结束骑行")));
+        RecyclerView r = a.findViewById(R.id.recycler);
+        assertEquals(3, r.getAdapter().getItemCount());
+        assertEquals(View.INVISIBLE, cell(a, 2).itemView.findViewById(R.id.tv_name).getVisibility());
+        cell(a, 2).itemView.performClick();
+        Ui.wait(300);
+        assertTrue(texts(a).contains("邀请队员"));
+    }
+
+    @Test
+    public void memberHasNoCaptainButtonsAndLastMemberOpensInvite() {
+        twoRiders();
+        as(member);
+        Activity a = info();
+        assertEquals("退出", ((TextView) a.findViewById(R.id.tvSuspend)).getText().toString());
+        assertEquals(View.GONE, a.findViewById(R.id.tv_edit).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.tv_remove).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.tv_end).getVisibility());
+        assertTrue(texts(a).contains("解散"));
+        RecyclerView r = a.findViewById(R.id.recycler);
+        assertEquals(2, r.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, cell(a, 1).itemView.findViewById(R.id.tv_name).getVisibility());
+        cell(a, 0).itemView.performClick();
+        Ui.wait(300);
+        assertFalse(texts(a).contains("邀请队员"));
+        cell(a, 1).itemView.performClick();
+        Ui.wait(300);
+        assertTrue(texts(a).contains("邀请队员"));
+    }
+
+    @Test
+    public void memberDisbandIsRefusedAndQuitLeaves() {
+        twoRiders();
+        as(member);
+        Activity a = info();
+        tap(a, R.id.right_title);
+        confirm("确认要将小组解散？");
+        assertEquals("只有队长可以操作", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        tap(a, R.id.tvSuspend);
+        confirm("正在骑行中，确定要退出吗？");
+        assertEquals("已退出小组", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+        assertEquals(null, myGroup());
+        as(captain);
+        assertEquals(1, myGroup().getAsJsonArray("groupUserList").size());
+    }
+
+    @Test
+    public void switchesChangeTheGroupSettings() {
+        twoRiders();
+        Activity a = info();
+        assertEquals(R.mipmap.switch_checked, icon(a, R.id.iv_intercom_settings));
+        tap(a, R.id.iv_intercom_settings);
+        assertEquals(0, myGroup().get("intercomSetup").getAsInt());
+        assertEquals(1, myGroup().get("teammatePositionDisplay").getAsInt());
+        assertEquals(R.mipmap.switch_unchecked, icon(a, R.id.iv_intercom_settings));
+        tap(a, R.id.iv_position_display);
+        assertEquals(0, myGroup().get("intercomSetup").getAsInt());
+        assertEquals(0, myGroup().get("teammatePositionDisplay").getAsInt());
+        assertEquals(R.mipmap.switch_unchecked, icon(a, R.id.iv_position_display));
+    }
+
+    @Test
+    public void captainPausesAndResumes() {
+        twoRiders();
+        Activity a = info();
+        tap(a, R.id.tvSuspend);
+        confirm("暂停骑行后，大家休整一会");
+        assertEquals("已暂停骑行", ShadowToast.getTextOfLatestToast());
+        assertTrue(myGroup().get("isPause").getAsBoolean());
+        assertEquals("开始骑行", ((TextView) a.findViewById(R.id.tvSuspend)).getText().toString());
+        tap(a, R.id.tvSuspend);
+        confirm("休整好了，要开始骑行啦");
+        assertFalse(myGroup().get("isPause").getAsBoolean());
+        assertEquals("暂停骑行", ((TextView) a.findViewById(R.id.tvSuspend)).getText().toString());
+    }
+
+    @Test
+    public void captainEndsTheGroup() {
+        twoRiders();
+        Activity a = info();
+        tap(a, R.id.tv_end);
+        confirm("正在骑行中，确定要结束吗？");
+        assertEquals("骑行已结束", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+        assertEquals(null, myGroup());
+        as(member);
+        assertEquals(null, myGroup());
+    }
+
+    @Test
+    public void captainEditsNameIntroAndCover() throws Exception {
+        twoRiders();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+            .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.RECORD_AUDIO);
+        Activity a = info();
+        tap(a, R.id.tv_edit);
+        Activity edit = Ui.next();
+        assertTrue(edit instanceof InitiateActivity);
+        assertEquals("周末骑行", ((TextView) edit.findViewById(R.id.edGroupName)).getText().toString());
+        assertEquals("2/10", ((TextView) edit.findViewById(R.id.tvNumber)).getText().toString());
+        ((EditText) edit.findViewById(R.id.edGroupName)).setText("夜骑");
+        ((EditText) edit.findViewById(R.id.edIntroduction)).setText("环湖");
+        File png = new File(app.getCacheDir(), "edit-cover.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = LocalMedia.generateLocalMedia(app, png.getAbsolutePath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        Ui.wait(700);
+        tap(edit, R.id.imgCover);
+        Ui.dialog().findViewById(R.id.select_photo).performClick();
+        Ui.wait(300);
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        tap(edit, R.id.tvSure);
+        Ui.wait(1500);
+        assertTrue(Ui.next() instanceof MapActivity);
+        JsonObject g = myGroup();
+        assertEquals("夜骑", g.get("groupName").getAsString());
+        assertEquals("环湖", g.get("about").getAsString());
+        assertEquals(group.get("groupCypher").getAsString(), g.get("groupCypher").getAsString());
+        assertTrue(g.get("groupAvatar").getAsString().startsWith("http"));
+    }
+
+    @Test
+    public void captainRemovesAMember() {
+        twoRiders();
+        Activity a = info();
+        tap(a, R.id.tv_remove);
+        Activity remove = Ui.next();
+        assertTrue(remove instanceof RemoveTeamMembersActivity);
+        Ui.wait(1000);
+        assertEquals(List.of(captain.info.nickname, member.info.nickname), nicknames(remove));
+        cell(remove, 1).itemView.findViewById(R.id.tv_remove).performClick();
+        confirm("确认要将该组员移除小组？");
+        assertEquals("移除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(captain.info.nickname), nicknames(remove));
+        as(member);
+        assertEquals(null, myGroup());
+    }
+
+    private static List<String> nicknames(Activity a) {
+        RecyclerView r = a.findViewById(R.id.recycler);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < r.getAdapter().getItemCount(); i++) {
+            out.add(((TextView) cell(a, i).itemView.findViewById(R.id.tv_name)).getText().toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void inviteByAccount() {
+        User invitee = user();
+        captain = user();
+        group = launch("周末骑行", "");
+        Activity a = info();
+        cell(a, 1).itemView.performClick();
+        Ui.wait(300);
+        tap(a, R.id.btn_right);
+        assertEquals("请搜索用户", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.et_input)).setText(invitee.info.account);
+        tap(a, R.id.tv_search);
+        assertTrue(texts(a).contains(invitee.info.nickname));
+        tap(a, R.id.btn_right);
+        assertEquals("邀请已发送", ShadowToast.getTextOfLatestToast());
+        assertFalse(texts(a).contains("邀请队员"));
+        as(invitee);
+        JsonObject msg = Ui.post("/app-api/user/message/getMyMessage", new JsonObject())
+            .getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject();
+        assertEquals(2, msg.get("type").getAsInt());
+        assertEquals(0, msg.get("status").getAsInt());
+    }
+
+    @Test
+    public void reportShowsToastAndCloses() {
+        twoRiders();
+        Activity a = info();
+        tap(a, R.id.tv_report);
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+    }
+
+    // ---- part 8: two users ----
+
+    /** Lets time pass until the condition holds (IM events arrive by polling). */
+    private static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            Ui.wait(200);
+        }
+    }
+
+    private static void imLogin(User u) {
+        V2TIMManager.getInstance().login(u.info.id, u.info.userSig, null);
+    }
+
+    private Activity map(User u) {
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+            .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.RECORD_AUDIO);
+        as(u);
+        GroupInfoModel data = new Gson().fromJson(myGroup(), GroupInfoModel.class);
+        Intent i = new Intent(app, MapActivity.class).putExtra("data", data);
+        Activity a = Robolectric.buildActivity(MapActivity.class, i).setup().get();
+        Ui.wait(1000);
+        return a;
+    }
+
+    @Test
+    public void memberWhoJoinsShowsInCaptainsList() {
+        User rider = user();
+        captain = user();
+        group = launch("周末骑行", "");
+        imLogin(captain);
+        Activity a = info();
+        assertTrue(texts(a).contains("1/50"));
+        as(rider);
+        join(group);
+        as(captain);
+        until(() -> texts(a).contains("2/50"));
+        assertTrue(texts(a).contains("2/50"));
+        assertTrue(texts(a).contains(rider.info.nickname));
+    }
+
+    @Test
+    public void removedMemberGetsMessageAndMapCloses() {
+        twoRiders();
+        imLogin(member);
+        Activity memberMap = map(member);
+        assertFalse(memberMap.isFinishing());
+        as(captain);
+        JsonObject b = new JsonObject();
+        b.addProperty("groupId", group.get("id").getAsString());
+        b.addProperty("userId", member.info.userId);
+        Ui.post("/app-api/user/group/removeUserTalkback", b);
+        as(member);
+        until(memberMap::isFinishing);
+        assertTrue(memberMap.isFinishing());
+        JsonObject msg = Ui.post("/app-api/user/message/getMyMessage", new JsonObject())
+            .getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject();
+        assertEquals(3, msg.get("type").getAsInt());
+    }
+
+    @Test
+    public void endingClosesEveryMap() {
+        twoRiders();
+        imLogin(member);
+        Activity memberMap = map(member);
+        assertFalse(memberMap.isFinishing());
+        as(captain);
+        call("/app-api/user/group/overTalkback", group);
+        as(member);
+        until(memberMap::isFinishing);
+        assertTrue(memberMap.isFinishing());
+    }
+}
