@@ -310,7 +310,7 @@ public final class BackendState {
         v.put("versionCode", versionCode);
         v.put("versionName", versionName);
         v.put("upNotes", notes);
-        v.put("compulsoryUp", forced ? 0 : 1);
+        v.put("compulsoryUp", forced ? 1 : 0);
         v.put("downloadUrl", "apk/hengjiang-" + versionName + ".apk");
         v.put("createTime", now());
         versions.add(v);

@@ -22,17 +22,18 @@ final class Content {
         item("id", "2", "name", "进阶骑友"),
         item("id", "3", "name", "资深骑友"));
 
+    /** Only "name": FeedbackTypeAdapter shows the name when the title is empty and leaves the text blank when both are set. */
     static final List<Map<String, Object>> FEEDBACK_TYPES = list(
-        item("id", "1", "title", "功能异常", "name", "功能异常"),
-        item("id", "2", "title", "产品建议", "name", "产品建议"),
-        item("id", "3", "title", "定位问题", "name", "定位问题"),
-        item("id", "4", "title", "其他", "name", "其他"));
+        item("id", "1", "name", "功能异常"),
+        item("id", "2", "name", "产品建议"),
+        item("id", "3", "name", "定位问题"),
+        item("id", "4", "name", "其他"));
 
     static final List<Map<String, Object>> REPORT_TYPES = list(
-        item("id", "1", "title", "色情低俗", "name", "色情低俗"),
-        item("id", "2", "title", "违法违规", "name", "违法违规"),
-        item("id", "3", "title", "虚假信息", "name", "虚假信息"),
-        item("id", "4", "title", "其他", "name", "其他"));
+        item("id", "1", "name", "色情低俗"),
+        item("id", "2", "name", "违法违规"),
+        item("id", "3", "name", "虚假信息"),
+        item("id", "4", "name", "其他"));
 
     static final List<Map<String, Object>> HELP = list(
         item("id", "1", "title", "如何发起骑行？",

@@ -208,7 +208,6 @@ public class NetworkTest {
         until(() -> page.size() == 2 && Ui.texts(report.getWindow().getDecorView()).contains("色情低俗")
             && Ui.texts(feedback.getWindow().getDecorView()).contains("功能异常"));
         // MyBaseListResponse<FeedbackTypeBean>, the first one preselected
-        System.out.println("FEED " + Ui.texts(feedback.getWindow().getDecorView()) + "\nREPORT " + Ui.texts(report.getWindow().getDecorView()) + " " + page);
         assertTrue(Ui.texts(feedback.getWindow().getDecorView()).containsAll(List.of("功能异常", "产品建议", "其他")));
         // MyBaseResponse<List<FeedbackTypeBean>>
         assertTrue(Ui.texts(report.getWindow().getDecorView()).containsAll(List.of("色情低俗", "虚假信息")));

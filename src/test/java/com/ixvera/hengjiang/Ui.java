@@ -111,14 +111,18 @@ public final class Ui {
     }
 
     /**
-     * Each test's clock starts again near 0 but the fast-tap guard (CommonUtil) keeps the last tap time of the test
-     * before, so taps would be dropped: clears it as a fresh app process has it. Call from @Before.
+     * Each test's clock starts again near 0 but the fast-tap guards (CommonUtil, and pictureselector's DoubleUtils
+     * that every picker opening passes) keep the last tap time of the test before, so taps would be dropped: clears
+     * them as a fresh app process has them. Call from @Before.
      */
     public static void freshTaps() {
         try {
             java.lang.reflect.Field last = com.ixvera.base.utils.CommonUtil.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, -500);
+            java.lang.reflect.Field picker = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+            picker.setAccessible(true);
+            picker.setLong(null, -600);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
@@ -134,6 +138,15 @@ public final class Ui {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /** Waits (up to 10 s) until the app's requests in flight have answered and their callbacks have run. */
+    public static void settle() {
+        okhttp3.Dispatcher calls = com.ixvera.network.core.NetSetting.getInstance().getClient().dispatcher();
+        for (int i = 0; i < 100 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) {
+            wait(100);
+        }
+        wait(100);
     }
 
     /** Builds the screen the app started last (Robolectric starts none by itself), or null. */

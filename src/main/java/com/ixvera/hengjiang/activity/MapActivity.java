@@ -442,7 +442,7 @@ public class MapActivity extends BaseStateActivity<ActivityMapBinding> {
                                 float aFloat = (float) SPUtils.getInstance().get(mActivity, "distance", 0.0f);
 
                                 if (aFloat == 0) {
-                                    aFloat = Float.parseFloat(data.runDistance) / 1000f;
+                                    aFloat = Float.parseFloat(data.runDistance);
                                 }
                                 float v = lineDistance + aFloat;
                                 if (v >= 1000) {

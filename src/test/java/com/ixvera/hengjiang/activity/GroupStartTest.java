@@ -29,6 +29,7 @@ import com.ixvera.hengjiang.dialog.SecretCodeDialog;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,11 @@ import java.util.function.BooleanSupplier;
 public class GroupStartTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        Ui.freshTaps();
+    }
 
     /** Lets time pass until the condition holds (network replies and IM events come from other threads). */
     static void until(BooleanSupplier condition) {
@@ -155,10 +161,12 @@ public class GroupStartTest {
 
         // cover: 相册 in AvatarEditDialog opens the picker, whose result comes back as PictureSelector hands it
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        Ui.wait(700);
         initiate.findViewById(R.id.imgCover).performClick();
         Ui.dialog().findViewById(com.ixvera.hengjiang.mine.R.id.select_photo).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(initiate).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult picker;
+        do {
+            picker = shadowOf(initiate).getNextStartedActivityForResult();
+        } while (picker.requestCode != 100);
         File png = new File(app.getCacheDir(), "cover.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

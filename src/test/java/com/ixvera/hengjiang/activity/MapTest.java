@@ -170,21 +170,24 @@ public class MapTest {
     }
 
     @Test
-    public void distanceAddsSegmentsAndPauseRoomReportsIt() {
+    public void distanceGoesOnFromGroupTotalAndPauseRoomReportsIt() {
         JsonObject group = newGroup("绕城");
+        String groupId = group.get("id").getAsString();
+        Ui.post("/app-api/user/group/pauseUpdateDistance", body("groupId", groupId, "runDistance", "1000"));
         String captain = joinAsNewUser(group);
         MapActivity map = openMap();
         fix(map, 30.0, 120.0);
+        assertEquals("1.00km", distance(map));
         fix(map, 30.0009, 120.0);
-        assertEquals("100m", distance(map));
-        fix(map, 30.0099, 120.0);
         assertEquals("1.10km", distance(map));
+        fix(map, 30.0099, 120.0);
+        assertEquals("2.10km", distance(map));
         float total = (float) SPUtils.getInstance().get(map, "distance", 0.0f);
-        assertEquals(1100, total, 2);
+        assertEquals(2100, total, 2);
 
         // the captain pauses: IM pause_room makes each member's map report its total
-        as(captain, "/app-api/user/group/pauseTalkback", body("groupId", group.get("id").getAsString()));
-        until(() -> !"0".equals(myGroup().get("runDistance").getAsString()));
+        as(captain, "/app-api/user/group/pauseTalkback", body("groupId", groupId));
+        until(() -> Float.parseFloat(myGroup().get("runDistance").getAsString()) > 1000);
         assertEquals(total, Float.parseFloat(myGroup().get("runDistance").getAsString()), 0.01);
     }
 

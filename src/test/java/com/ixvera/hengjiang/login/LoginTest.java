@@ -14,14 +14,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
-import com.ixvera.base.utils.CommonUtil;
 import com.ixvera.hengjiang.Ui;
 import com.ixvera.hengjiang.base.manager.AccountManger;
 import com.ixvera.hengjiang.base.utils.CommonConfig;
 import com.ixvera.hengjiang.mine.PersonalActivity;
 import com.ixvera.network.core.NetSetting;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -42,19 +40,12 @@ public class LoginTest {
     final AtomicInteger replies = new AtomicInteger();
 
     @Before
-    public void setUp() throws Exception {
-        freshTapGuard();
+    public void setUp() {
+        Ui.freshTaps();
         Ui.backend();
         AccountManger.getInstance().logout();
         ShadowToast.reset();
         NetSetting.getInstance().addNetworkInterceptor(body -> replies.incrementAndGet());
-    }
-
-    /** The tap guard keeps the last tap time of an earlier test, whose clock ran ahead of this one's. */
-    static void freshTapGuard() throws Exception {
-        Field last = CommonUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -500);
     }
 
     static void type(Activity a, int id, String text) {

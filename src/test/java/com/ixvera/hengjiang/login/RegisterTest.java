@@ -44,8 +44,8 @@ public class RegisterTest {
     final AtomicInteger replies = new AtomicInteger();
 
     @Before
-    public void setUp() throws Exception {
-        LoginTest.freshTapGuard();
+    public void setUp() {
+        Ui.freshTaps();
         Ui.backend();
         AccountManger.getInstance().logout();
         ShadowToast.reset();

@@ -33,7 +33,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.ixvera.hengjiang.MainActivity;
 import com.ixvera.hengjiang.Ui;
 import com.ixvera.hengjiang.base.range.CustomRangeMonthView;
 import com.ixvera.hengjiang.mine.collect.MineCollectActivity;
@@ -52,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -59,7 +59,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -231,6 +230,8 @@ public class DeadScreensTest {
         ((EditText) a.findViewById(R.id.ed_join_phone)).setText("13900001111");
         ((EditText) a.findViewById(R.id.ed_join_shop)).setText("恒疆车行");
         ((EditText) a.findViewById(R.id.ed_join_invite)).setText("AB12CD");
+        a.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请添加身份证国徽面", ShadowToast.getTextOfLatestToast());
         pick(a, R.id.iv_idcard_country, front);
         pick(a, R.id.iv_idcard_face, back);
         pick(a, R.id.iv_business_img, licence);
@@ -272,6 +273,7 @@ public class DeadScreensTest {
         money.setText("");
         Ui.wait(600);
         a.findViewById(R.id.ll_earning_date).performClick();
+        Ui.wait(300);
         Dialog calendar = Ui.dialog();
         CustomRangeMonthView month = findType(calendar.getWindow().getDecorView(), CustomRangeMonthView.class);
         assertNotNull("the calendar draws months with the app's range view", month);
@@ -288,14 +290,13 @@ public class DeadScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void teamCenterListsInvitedUsersShowsRulesAndSharesTheInviteQrCode() throws Exception {
         Ui.login();
         String code = data("/app-api/biz/user/index/me", new JsonObject()).get("inviteCode").getAsString();
         String friend = otherUser(code);
         TeamCenterActivity a = open(TeamCenterActivity.class, null);
         List<String> texts = Ui.texts(root(a));
-        androidx.recyclerview.widget.RecyclerView rv = a.findViewById(R.id.rv_team_user);
-        System.out.println("TEAM " + rv.getAdapter().getItemCount() + " " + rv.getHeight() + " " + rv.getChildCount() + " " + data("/api/m3868/64dc33492131a", new JsonObject()));
         assertTrue(texts.toString(), texts.containsAll(List.of("全部人员(1)", "个人(1)", "骑友" + friend.substring(7), friend)));
 
         tap(root(a), "推广规则");
@@ -331,7 +332,6 @@ public class DeadScreensTest {
         MineCollectActivity a = open(MineCollectActivity.class, null);
         Ui.wait(1000);
         List<String> texts = Ui.texts(root(a));
-        System.out.println("COLLECT " + data("/api/m3868/64c0cd3a8ed46", new JsonObject()));
         assertTrue(texts.toString(), texts.containsAll(List.of("骑行头盔", "骑行手套")));
 
         tap(root(a), "编辑");
@@ -375,7 +375,7 @@ public class DeadScreensTest {
         Activity done = Ui.next();
         assertEquals(RequestSuccessActivity.class, done.getClass());
         tap(root(done), "返回首页");
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue("back to the main screen, closing the others", done.isFinishing());
     }
 
     @Test
@@ -385,17 +385,18 @@ public class DeadScreensTest {
         Ui.state().block(phone, one);
         Ui.state().block(phone, two);
         BlackListActivity a = open(BlackListActivity.class, null);
-        System.out.println("BLACK " + Ui.texts(root(a)) + data("/api/m3868/644104445599e", new JsonObject()));
         assertTrue(Ui.texts(root(a)).containsAll(List.of("骑友" + one.substring(7), "骑友" + two.substring(7))));
 
         EditText search = a.findViewById(com.ixvera.hengjiang.settings.R.id.ed_black_search);
         search.setText("骑友" + two.substring(7));
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Ui.wait(1000);
-        assertFalse(Ui.texts(root(a)).contains("骑友" + one.substring(7)));
-        tap(root(a), "移除");
+        View list = a.findViewById(com.ixvera.hengjiang.settings.R.id.rv_content);
+        assertTrue(Ui.texts(list).contains("骑友" + two.substring(7)));
+        assertFalse(Ui.texts(list).contains("骑友" + one.substring(7)));
+        tap(list, "移除");
         Ui.wait(600);
-        assertFalse(Ui.texts(root(a)).contains("骑友" + two.substring(7)));
+        assertFalse(Ui.texts(list).contains("骑友" + two.substring(7)));
         JsonObject q = new JsonObject();
         q.addProperty("keywords", "");
         assertEquals(1, data("/api/m3868/644104445599e", q).getAsJsonArray("data").size());

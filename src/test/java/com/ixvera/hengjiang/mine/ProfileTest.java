@@ -1,99 +1,161 @@
 package com.ixvera.hengjiang.mine;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.PowerManager;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.Request;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixvera.hengjiang.MainActivity;
 import com.ixvera.hengjiang.Ui;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Random;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** Issue 11 part 1: PersonalActivity (job 30) and the drawer that shows the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
-    @Test
-    public void nicknameAndAvatarAreSavedAndShowOnTheDrawer() throws Exception {
-        Ui.login();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE))
-                .setIgnoringBatteryOptimizations("com.ixvera.hengjiang", true);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        Ui.wait(1000);
-        while (shadowOf(app).getNextStartedActivity() != null) { }
-        main.get().findViewById(com.ixvera.hengjiang.R.id.tv_mine).performClick();
-        main.get().findViewById(com.ixvera.hengjiang.R.id.tv_user_info).performClick();
-        Activity personal = Ui.next();
-        Ui.wait(1000);
-        JsonObject me = Ui.post("/app-api/biz/user/index/me", new JsonObject()).getAsJsonObject("data");
-        TextView account = personal.findViewById(R.id.tv_sex);
-        EditText nick = personal.findViewById(R.id.edt_nick_name);
-        System.out.println("TEXTS " + Ui.texts(personal.getWindow().getDecorView()));
-        assertEquals(me.get("account").getAsString(), account.getText().toString());
-        assertEquals(me.get("nickname").getAsString(), nick.getText().toString());
+    private final Application app = RuntimeEnvironment.getApplication();
 
-        nick.setText("骑手小王");
-        shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+    @Before
+    public void setUp() {
+        Ui.freshTaps();
+    }
+
+    private static JsonObject me() {
+        return Ui.post("/app-api/biz/user/index/me", new JsonObject()).getAsJsonObject("data");
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the avatar, picks 相册 and hands back the file as PictureSelector does after its crop step. */
+    private void pickAvatar(Activity personal, File file) {
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         Ui.wait(700);
         personal.findViewById(R.id.iv_header).performClick();
         Ui.dialog().findViewById(R.id.select_photo).performClick();
-        Intent picker = shadowOf(app).getNextStartedActivity();
-        System.out.println("PICKER " + picker);
-        File png = new File(app.getCacheDir(), "avatar.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(new int[]{0xFFFF0000, 0xFFFF0000, 0xFFFF0000, 0xFFFF0000}, 2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(png.getAbsolutePath());
-        media.setMimeType("image/png");
-        ArrayList<LocalMedia> list = new ArrayList<>();
-        list.add(media);
-        shadowOf(personal).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(list));
+        ShadowActivity.IntentForResult picker = shadowOf(personal).getNextStartedActivityForResult();
+        assertEquals(100, picker.requestCode);
+        LocalMedia media = LocalMedia.generateLocalMedia(app, file.getAbsolutePath());
+        media.setCut(true);
+        media.setCutPath(file.getAbsolutePath());
+        ArrayList<LocalMedia> picked = new ArrayList<>(Arrays.asList(media));
+        shadowOf(personal).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    private File file(String name, int size) throws Exception {
+        byte[] bytes = new byte[size];
+        new Random(size).nextBytes(bytes);
+        File f = new File(app.getCacheDir(), name);
+        Files.write(f.toPath(), bytes);
+        return f;
+    }
+
+    @Test
+    public void newNicknameAndAvatarAreSavedAndShowOnTheDrawer() throws Exception {
+        Ui.login();
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE))
+                .setIgnoringBatteryOptimizations("com.ixvera.hengjiang", true);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Ui.settle();
+        shadowOf(app).clearNextStartedActivities();
+        main.get().findViewById(com.ixvera.hengjiang.R.id.tv_mine).performClick();
+        main.get().findViewById(com.ixvera.hengjiang.R.id.tv_user_info).performClick();
+        Activity personal = Ui.next();
+        assertTrue(String.valueOf(personal), personal instanceof PersonalActivity);
+        Ui.settle();
+        JsonObject before = me();
+        assertEquals(before.get("account").getAsString(), text(personal, R.id.tv_sex));
+        assertEquals(before.get("nickname").getAsString(), text(personal, R.id.edt_nick_name));
+
+        ((EditText) personal.findViewById(R.id.edt_nick_name)).setText("西湖骑手");
+        File avatar = file("avatar.jpg", 30 * 1024);
+        pickAvatar(personal, avatar);
         Ui.wait(600);
         personal.findViewById(R.id.tv_submit).performClick();
-        Ui.wait(3000);
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 50 && !personal.isFinishing(); i++) {
+            Ui.wait(100);
+        }
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(personal.isFinishing());
-        me = Ui.post("/app-api/biz/user/index/me", new JsonObject()).getAsJsonObject("data");
-        System.out.println("ME " + me);
+
+        JsonObject after = me();
+        assertEquals("西湖骑手", after.get("nickname").getAsString());
+        String url = after.get("avatar").getAsString();
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(Files.readAllBytes(avatar.toPath()), in.readAllBytes());
+        }
+
+        // back on the home screen: the drawer shows the new name and loads the new avatar
         main.pause().resume();
-        Ui.wait(1000);
-        TextView name = main.get().findViewById(com.ixvera.hengjiang.R.id.tv_user_name);
-        android.widget.ImageView civ = main.get().findViewById(com.ixvera.hengjiang.R.id.civ_user);
-        System.out.println("DRAWER " + name.getText() + " " + civ.getDrawable());
-        android.graphics.drawable.Drawable d = civ.getDrawable();
-        Bitmap bm = ((android.graphics.drawable.BitmapDrawable) d).getBitmap();
-        System.out.println("DRAWER " + d.getIntrinsicWidth() + "x" + d.getIntrinsicHeight() + " " + Integer.toHexString(bm.getPixel(bm.getWidth() / 2, bm.getHeight() / 2)) + " " + shadowOf(bm).getClass() + " " + bm.getWidth());
-        android.graphics.drawable.Drawable logo = main.get().getDrawable(com.ixvera.hengjiang.R.mipmap.ic_logo);
-        System.out.println("LOGO " + logo + logo.getIntrinsicWidth());
-        Object req = civ.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
-        System.out.println("REQ " + req + " " + ((com.bumptech.glide.request.Request) req).isComplete());
-        java.net.URL u = new java.net.URL(me.get("avatar").getAsString());
-        byte[] got = u.openStream().readAllBytes();
-        System.out.println("SAME " + java.util.Arrays.equals(got, java.nio.file.Files.readAllBytes(png.toPath())));
+        Ui.settle();
+        Ui.wait(500);
+        assertEquals("西湖骑手", text(main.get(), com.ixvera.hengjiang.R.id.tv_user_name));
+        assertEquals("用户号:" + after.get("account").getAsString(), text(main.get(), com.ixvera.hengjiang.R.id.tv_userId));
+        ImageView drawerAvatar = main.get().findViewById(com.ixvera.hengjiang.R.id.civ_user);
+        Request load = (Request) drawerAvatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        assertTrue(String.valueOf(load), load.toString().contains("model=" + url + ","));
+        assertTrue(load.isComplete());
+    }
+
+    @Test
+    public void emptyNicknameAndOversizedAvatarAreRefused() throws Exception {
+        Ui.login();
+        Activity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        Ui.settle();
+        String nickname = me().get("nickname").getAsString();
+
+        ((EditText) personal.findViewById(R.id.edt_nick_name)).setText("   ");
+        personal.findViewById(R.id.tv_submit).performClick();
+        Ui.settle();
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        assertFalse(personal.isFinishing());
+        assertEquals(nickname, me().get("nickname").getAsString());
+
+        // a picture over 2 MB is turned away and the saved profile keeps no avatar
+        pickAvatar(personal, file("big.jpg", 2 * 1024 * 1024 + 2048));
+        assertEquals("请上传2M以内图片", ShadowToast.getTextOfLatestToast());
+        ((EditText) personal.findViewById(R.id.edt_nick_name)).setText("新名字");
+        Ui.wait(600);
+        personal.findViewById(R.id.tv_submit).performClick();
+        Ui.settle();
+        assertTrue(personal.isFinishing());
+        JsonObject after = me();
+        assertEquals("新名字", after.get("nickname").getAsString());
+        JsonElement avatar = after.get("avatar");
+        assertTrue(String.valueOf(avatar), avatar.isJsonNull());
     }
 }
