@@ -54,7 +54,7 @@ public class AppClassesTest {
         Files.write(cached.toPath(), new byte[1536]);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         TextView size = settings.findViewById(com.ixvera.hengjiang.settings.R.id.tv_clear_cache);
-        System.out.println("SIZE " + size.getText());
+        assertEquals("1.50KB", size.getText().toString());
 
         Ui.wait(600);
         settings.findViewById(com.ixvera.hengjiang.settings.R.id.ll_clear_cache).performClick();
@@ -64,6 +64,7 @@ public class AppClassesTest {
         Ui.wait(600);
         assertNull(Ui.dialog());
         assertTrue(cached.exists());
+        assertEquals("1.50KB", size.getText().toString());
 
         settings.findViewById(com.ixvera.hengjiang.settings.R.id.bt_out_login).performClick();
         Dialog logout = Ui.dialog();

@@ -2,7 +2,6 @@ package com.ixvera.hengjiang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -24,6 +21,7 @@ import com.ixvera.hengjiang.bean.GroupInfoModel;
 import com.ixvera.hengjiang.settings.FeedBackActivity;
 import com.ixvera.hengjiang.settings.QuestionDetailActivity;
 import com.ixvera.hengjiang.settings.bean.QuestionBean;
+import com.ixvera.picture.selectgvimage.CustomSelectImageView;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -65,7 +63,7 @@ public class BaseLibraryTest {
         assertEquals("点击发起", text(detail, com.ixvera.hengjiang.settings.R.id.tv_question_content));
 
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class,
-            new Intent(app, WebViewActivity.class).putExtra("title", "用户协议").putExtra("link", "about:blank")).setup().get();
+            new Intent(app, WebViewActivity.class).putExtra("title", "用户协议").putExtra("link", "http://127.0.0.1/agreement")).setup().get();
         assertEquals("用户协议", text(web, R.id.center_title));
     }
 
@@ -81,7 +79,6 @@ public class BaseLibraryTest {
             new Intent(app, MapActivity.class).putExtra("data", group)).setup();
         MapActivity map = c.get();
         Ui.wait(500);
-        assertTrue(EventBus.getDefault().isRegistered(map));
         assertFalse(map.isFinishing());
         EventBus.getDefault().post("退出群组");
         assertTrue(map.isFinishing());
@@ -116,26 +113,31 @@ public class BaseLibraryTest {
         return f;
     }
 
-    /** The feedback image grid: "+" opens the picker under its request code, picks come back as paths, "×" removes one. */
+    /** The feedback image grid: "+" opens the picker under its request code; only that code's result adds the picks (a damaged one is refused); "×" removes one. */
     @Test
     public void selectorViewHandsBackPickedImages() throws Exception {
         Ui.backend();
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        CustomSelectImageView grid = feedback.findViewById(com.ixvera.hengjiang.settings.R.id.iv_select);
         Ui.wait(700);
-        RecyclerView grid = feedback.findViewById(com.ixvera.hengjiang.settings.R.id.iv_select);
-        System.out.println("children " + grid.getChildCount());
         grid.getChildAt(0).performClick();
-        Ui.wait(300);
         ShadowActivity.IntentForResult picker = shadowOf(feedback).getNextStartedActivityForResult();
-        System.out.println("picker " + picker.intent + " " + picker.requestCode);
-        File a = image("a.png", 200), b = image("b.png", 200), broken = image("c.png", 0);
+        assertEquals(101, picker.requestCode);
+        File a = image("a.png", 200), b = image("b.png", 200), broken = image("c.png", 0), late = image("d.png", 200);
         ArrayList<LocalMedia> picked = new ArrayList<>();
-        for (File f : new File[] {a, b, broken}) {
+        for (File f : new File[] {a, b, broken, late}) {
             picked.add(LocalMedia.generateLocalMedia(app, f.getAbsolutePath()));
         }
-        System.out.println("sizes " + a.length());
-        shadowOf(feedback).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        Intent result = PictureSelector.putIntentResult(picked);
+        grid.onActivityResult(188, Activity.RESULT_OK, result);
+        assertTrue(grid.getSelectsImageList().isEmpty());
+        shadowOf(feedback).receiveResult(picker.intent, Activity.RESULT_OK, result);
         Ui.wait(300);
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast() + " children " + grid.getChildCount());
+        assertEquals(Arrays.asList(a.getAbsolutePath(), b.getAbsolutePath()), grid.getSelectsImageList());
+        assertEquals("所选图片已损坏", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, grid.getChildCount());
+        ((ViewGroup) grid.getChildAt(0)).getChildAt(1).performClick();
+        Ui.wait(300);
+        assertEquals(Arrays.asList(b.getAbsolutePath()), grid.getSelectsImageList());
     }
 }

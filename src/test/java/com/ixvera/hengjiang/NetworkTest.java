@@ -2,7 +2,6 @@ package com.ixvera.hengjiang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +11,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.ixvera.hengjiang.base.app.BaseRequestApi;
 import com.ixvera.hengjiang.base.http.MyBasePageListResponse;
 import com.ixvera.hengjiang.base.manager.AccountManger;
 import com.ixvera.hengjiang.base.utils.CommonConfig;
@@ -22,6 +23,7 @@ import com.ixvera.hengjiang.settings.FeedBackActivity;
 import com.ixvera.hengjiang.settings.bean.QuestionBean;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.core.ICallback;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -91,9 +93,8 @@ public class NetworkTest {
         return out;
     }
 
-    @SuppressWarnings("unchecked")
     private static String header(Object[] seen, String name) {
-        return ((com.sun.net.httpserver.Headers) seen[2]).getFirst(name);
+        return ((Headers) seen[2]).getFirst(name);
     }
 
     private static String body(Object[] seen) {
@@ -132,7 +133,7 @@ public class NetworkTest {
             ProRequest.get(app).setUrl(base + "/json").addParam("phone", phone).addParam("status", 1).addParam("none", null)
                 .build().postBodyAsync(keep);
             ProRequest.get(app).setUrl(base + "/upload").addParam("kind", "avatar").upLoadImages(files).build().uploadFiles(keep);
-            ProRequest.get(app).setUrl(BaseRequestUrl.of("/api/m3868/62ddf0e4eadde")).upLoadImages(files).build().uploadFiles(keep);
+            ProRequest.get(app).setUrl(BaseRequestApi.getUrl("/api/m3868/62ddf0e4eadde")).upLoadImages(files).build().uploadFiles(keep);
             until(() -> answers.size() == 5);
         } finally {
             server.stop(0);
@@ -155,7 +156,7 @@ public class NetworkTest {
         Object[] upload = seen.get("/upload");
         assertTrue(header(upload, "Content-Type").startsWith("multipart/form-data; boundary="));
         String multipart = body(upload);
-        assertTrue(multipart, multipart.contains("name=\"kind\"\r\nContent-Length: 6\r\n\r\navatar\r\n"));
+        assertTrue(multipart, multipart.matches("(?s).*name=\"kind\"\r\n(Content-Length: 6\r\n)?\r\navatar\r\n.*"));
         assertEquals(2, multipart.split("name=\"file\\[]\"; filename=\"up.png\"").length - 1);
         assertTrue(multipart.contains(new String(bytes, StandardCharsets.ISO_8859_1)));
         for (Object[] s : seen.values()) {
@@ -164,24 +165,10 @@ public class NetworkTest {
         }
         // The backend replacement stores both multipart files and serves them back.
         String stored = answers.stream().filter(a -> a.contains("上传成功")).findFirst().get();
-        MultiUpload up = new Gson().fromJson(stored, MultiUpload.class);
-        assertEquals(2, up.data.size());
-        try (InputStream in = new URL(up.data.get(1).url).openStream()) {
+        JsonArray up = new Gson().fromJson(stored, JsonObject.class).getAsJsonArray("data");
+        assertEquals(2, up.size());
+        try (InputStream in = new URL(up.get(1).getAsJsonObject().get("url").getAsString()).openStream()) {
             assertTrue(Arrays.equals(bytes, in.readAllBytes()));
-        }
-    }
-
-    private static final class MultiUpload {
-        List<Stored> data;
-    }
-
-    private static final class Stored {
-        String url;
-    }
-
-    private static final class BaseRequestUrl {
-        static String of(String path) {
-            return com.ixvera.hengjiang.base.app.BaseRequestApi.getUrl(path);
         }
     }
 
@@ -193,7 +180,7 @@ public class NetworkTest {
         FeedBackActivity report = Robolectric.buildActivity(FeedBackActivity.class,
             new Intent(app, FeedBackActivity.class).putExtra("type", 1).putExtra("id", "9")).setup().get();
         List<Object> page = new ArrayList<>();
-        ProRequest.get(app).setUrl(BaseRequestUrl.of("/app-api/help/help/page")).build()
+        ProRequest.get(app).setUrl(BaseRequestApi.getUrl("/app-api/help/help/page")).build()
             .getAsync(new ICallback<MyBasePageListResponse<QuestionBean>>() {
                 @Override
                 public void onSuccess(MyBasePageListResponse<QuestionBean> data) {

@@ -116,8 +116,23 @@ public class GroupInfoTest {
     private Activity info() {
         Intent i = new Intent(app, MyGroupInfoActivity.class).putExtra("groupId", group.get("id").getAsString());
         Activity a = Robolectric.buildActivity(MyGroupInfoActivity.class, i).setup().get();
-        Ui.wait(1000);
+        until(() -> !"0/50".equals(text(a, R.id.tv_lens)));
         return a;
+    }
+
+    /** Lets time pass until the condition holds (replies and IM events come from other threads). */
+    static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            Ui.wait(200);
+        }
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static List<String> texts(Activity a) {
@@ -129,13 +144,15 @@ public class GroupInfoTest {
         Ui.wait(600);
     }
 
-    /** Taps the right button of the confirm dialog showing that text. */
-    private static void confirm(String text) {
+    /** Taps the right button of the confirm dialog showing that text, then waits for the reply's toast. */
+    private static void confirm(String text, String reply) {
         Dialog d = Ui.dialog();
         assertNotNull(d);
         assertTrue(Ui.texts(d.getWindow().getDecorView()).contains(text));
         d.findViewById(R.id.btn_right).performClick();
-        Ui.wait(1000);
+        until(() -> reply.equals(toast()));
+        assertEquals(reply, toast());
+        Ui.wait(300);
     }
 
     private static RecyclerView.ViewHolder cell(Activity a, int position) {
@@ -190,12 +207,10 @@ public class GroupInfoTest {
         as(member);
         Activity a = info();
         tap(a, R.id.right_title);
-        confirm("确认要将小组解散？");
-        assertEquals("只有队长可以操作", ShadowToast.getTextOfLatestToast());
+        confirm("确认要将小组解散？", "只有队长可以操作");
         assertFalse(a.isFinishing());
         tap(a, R.id.tvSuspend);
-        confirm("正在骑行中，确定要退出吗？");
-        assertEquals("已退出小组", ShadowToast.getTextOfLatestToast());
+        confirm("正在骑行中，确定要退出吗？", "已退出小组");
         assertTrue(a.isFinishing());
         assertEquals(null, myGroup());
         as(captain);
@@ -208,10 +223,12 @@ public class GroupInfoTest {
         Activity a = info();
         assertEquals(R.mipmap.switch_checked, icon(a, R.id.iv_intercom_settings));
         tap(a, R.id.iv_intercom_settings);
+        until(() -> icon(a, R.id.iv_intercom_settings) == R.mipmap.switch_unchecked);
         assertEquals(0, myGroup().get("intercomSetup").getAsInt());
         assertEquals(1, myGroup().get("teammatePositionDisplay").getAsInt());
         assertEquals(R.mipmap.switch_unchecked, icon(a, R.id.iv_intercom_settings));
         tap(a, R.id.iv_position_display);
+        until(() -> icon(a, R.id.iv_position_display) == R.mipmap.switch_unchecked);
         assertEquals(0, myGroup().get("intercomSetup").getAsInt());
         assertEquals(0, myGroup().get("teammatePositionDisplay").getAsInt());
         assertEquals(R.mipmap.switch_unchecked, icon(a, R.id.iv_position_display));
@@ -222,14 +239,15 @@ public class GroupInfoTest {
         twoRiders();
         Activity a = info();
         tap(a, R.id.tvSuspend);
-        confirm("暂停骑行后，大家休整一会");
-        assertEquals("已暂停骑行", ShadowToast.getTextOfLatestToast());
+        confirm("暂停骑行后，大家休整一会", "已暂停骑行");
+        until(() -> text(a, R.id.tvSuspend).equals("开始骑行"));
+        assertEquals("开始骑行", text(a, R.id.tvSuspend));
         assertTrue(myGroup().get("isPause").getAsBoolean());
-        assertEquals("开始骑行", ((TextView) a.findViewById(R.id.tvSuspend)).getText().toString());
         tap(a, R.id.tvSuspend);
-        confirm("休整好了，要开始骑行啦");
+        confirm("休整好了，要开始骑行啦", "已开始骑行");
+        until(() -> text(a, R.id.tvSuspend).equals("暂停骑行"));
+        assertEquals("暂停骑行", text(a, R.id.tvSuspend));
         assertFalse(myGroup().get("isPause").getAsBoolean());
-        assertEquals("暂停骑行", ((TextView) a.findViewById(R.id.tvSuspend)).getText().toString());
     }
 
     @Test
@@ -237,8 +255,7 @@ public class GroupInfoTest {
         twoRiders();
         Activity a = info();
         tap(a, R.id.tv_end);
-        confirm("正在骑行中，确定要结束吗？");
-        assertEquals("骑行已结束", ShadowToast.getTextOfLatestToast());
+        confirm("正在骑行中，确定要结束吗？", "骑行已结束");
         assertTrue(a.isFinishing());
         assertEquals(null, myGroup());
         as(member);
@@ -274,8 +291,9 @@ public class GroupInfoTest {
         Ui.wait(300);
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        shadowOf(app).clearNextStartedActivities();
         tap(edit, R.id.tvSure);
-        Ui.wait(1500);
+        until(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertTrue(Ui.next() instanceof MapActivity);
         JsonObject g = myGroup();
         assertEquals("夜骑", g.get("groupName").getAsString());
@@ -291,11 +309,11 @@ public class GroupInfoTest {
         tap(a, R.id.tv_remove);
         Activity remove = Ui.next();
         assertTrue(remove instanceof RemoveTeamMembersActivity);
-        Ui.wait(1000);
+        until(() -> nicknames(remove).size() == 2);
         assertEquals(List.of(captain.info.nickname, member.info.nickname), nicknames(remove));
         cell(remove, 1).itemView.findViewById(R.id.tv_remove).performClick();
-        confirm("确认要将该组员移除小组？");
-        assertEquals("移除成功", ShadowToast.getTextOfLatestToast());
+        confirm("确认要将该组员移除小组？", "移除成功");
+        until(() -> nicknames(remove).size() == 1);
         assertEquals(List.of(captain.info.nickname), nicknames(remove));
         as(member);
         assertEquals(null, myGroup());
@@ -319,12 +337,14 @@ public class GroupInfoTest {
         cell(a, 1).itemView.performClick();
         Ui.wait(300);
         tap(a, R.id.btn_right);
-        assertEquals("请搜索用户", ShadowToast.getTextOfLatestToast());
+        assertEquals("请搜索用户", toast());
         ((EditText) a.findViewById(R.id.et_input)).setText(invitee.info.account);
         tap(a, R.id.tv_search);
+        until(() -> texts(a).contains(invitee.info.nickname));
         assertTrue(texts(a).contains(invitee.info.nickname));
         tap(a, R.id.btn_right);
-        assertEquals("邀请已发送", ShadowToast.getTextOfLatestToast());
+        until(() -> "邀请已发送".equals(toast()));
+        assertEquals("邀请已发送", toast());
         assertFalse(texts(a).contains("邀请队员"));
         as(invitee);
         JsonObject msg = Ui.post("/app-api/user/message/getMyMessage", new JsonObject())
@@ -338,18 +358,11 @@ public class GroupInfoTest {
         twoRiders();
         Activity a = info();
         tap(a, R.id.tv_report);
-        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("举报成功", toast());
         assertTrue(a.isFinishing());
     }
 
     // ---- part 8: two users ----
-
-    /** Lets time pass until the condition holds (IM events arrive by polling). */
-    private static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            Ui.wait(200);
-        }
-    }
 
     private static void imLogin(User u) {
         V2TIMManager.getInstance().login(u.info.id, u.info.userSig, null);
@@ -364,7 +377,7 @@ public class GroupInfoTest {
         GroupInfoModel data = new Gson().fromJson(myGroup(), GroupInfoModel.class);
         Intent i = new Intent(app, MapActivity.class).putExtra("data", data);
         Activity a = Robolectric.buildActivity(MapActivity.class, i).setup().get();
-        Ui.wait(1000);
+        Ui.wait(600);
         return a;
     }
 

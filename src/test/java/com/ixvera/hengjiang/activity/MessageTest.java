@@ -10,19 +10,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.ixvera.hengjiang.R;
 import com.ixvera.hengjiang.Ui;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import static com.ixvera.hengjiang.activity.GroupInfoTest.as;
 import static com.ixvera.hengjiang.activity.GroupInfoTest.call;
 import static com.ixvera.hengjiang.activity.GroupInfoTest.join;
 import static com.ixvera.hengjiang.activity.GroupInfoTest.launch;
 import static com.ixvera.hengjiang.activity.GroupInfoTest.myGroup;
+import static com.ixvera.hengjiang.activity.GroupInfoTest.toast;
+import static com.ixvera.hengjiang.activity.GroupInfoTest.until;
 import static com.ixvera.hengjiang.activity.GroupInfoTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -35,7 +37,8 @@ public class MessageTest {
 
     private static Activity messages() {
         Activity a = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
-        Ui.wait(1000);
+        until(() -> list(a).getAdapter().getItemCount() > 0);
+        Ui.wait(200);
         return a;
     }
 
@@ -69,11 +72,11 @@ public class MessageTest {
         assertEquals("组11", text(row(a, 0), R.id.tv_title));
         SmartRefreshLayout refresh = a.findViewById(R.id.refresh);
         refresh.autoLoadMore();
-        Ui.wait(2000);
+        until(() -> list(a).getAdapter().getItemCount() == 12 && refresh.getState() == RefreshState.None);
         assertEquals(12, list(a).getAdapter().getItemCount());
         call("/app-api/user/group/overTalkback", launch("组12", ""));
         refresh.autoRefresh();
-        Ui.wait(2000);
+        until(() -> list(a).getAdapter().getItemCount() == 10 && refresh.getState() == RefreshState.None);
         assertEquals(10, list(a).getAdapter().getItemCount());
         assertEquals("组12", text(row(a, 0), R.id.tv_title));
     }
@@ -92,14 +95,14 @@ public class MessageTest {
         assertEquals("乙组", text(row(a, 0), R.id.tv_title));
         assertEquals(View.VISIBLE, row(a, 1).findViewById(R.id.iv_accept).getVisibility());
         row(a, 1).findViewById(R.id.iv_refuse).performClick();
-        Ui.wait(1000);
-        assertEquals("已拒绝邀请", ShadowToast.getTextOfLatestToast());
+        until(() -> row(a, 1).findViewById(R.id.iv_rejected).getVisibility() == View.VISIBLE);
+        assertEquals("已拒绝邀请", toast());
         assertEquals(View.VISIBLE, row(a, 1).findViewById(R.id.iv_rejected).getVisibility());
         assertEquals(View.GONE, row(a, 1).findViewById(R.id.iv_accept).getVisibility());
         assertNull(myGroup());
         row(a, 0).findViewById(R.id.iv_accept).performClick();
-        Ui.wait(1000);
-        assertEquals("已加入小组", ShadowToast.getTextOfLatestToast());
+        until(() -> row(a, 0).findViewById(R.id.iv_received).getVisibility() == View.VISIBLE);
+        assertEquals("已加入小组", toast());
         assertEquals(View.VISIBLE, row(a, 0).findViewById(R.id.iv_received).getVisibility());
         assertEquals(second.get("id").getAsString(), myGroup().get("id").getAsString());
     }
@@ -153,7 +156,7 @@ public class MessageTest {
         notice.performClick();
         Activity details = Ui.next();
         assertTrue(details instanceof NoticeDetailsActivity);
-        Ui.wait(1000);
+        until(() -> text(details.getWindow().getDecorView(), R.id.tv_title).length() > 0);
         assertEquals("欢迎使用恒疆", text(details.getWindow().getDecorView(), R.id.tv_title));
         assertEquals(time, text(details.getWindow().getDecorView(), R.id.tv_time));
         WebView web = details.findViewById(R.id.web);

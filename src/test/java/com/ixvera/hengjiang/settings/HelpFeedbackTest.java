@@ -58,6 +58,10 @@ public class HelpFeedbackTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
     private static View row(Activity a, int list, int position) {
         return ((RecyclerView) a.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
     }
@@ -128,6 +132,7 @@ public class HelpFeedbackTest {
         Ui.wait(600);
         detail.findViewById(R.id.ll_feed).performClick();
         assertEquals(FeedBackActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Ui.wait(600);
         help.findViewById(R.id.ll_feed).performClick();
         assertEquals(FeedBackActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
@@ -169,6 +174,7 @@ public class HelpFeedbackTest {
 
         Activity again = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         assertEquals("反馈记录", text(again, R.id.right_title));
+        Ui.wait(600);
         again.findViewById(R.id.right_title).performClick();
         Activity record = Ui.next();
         assertTrue(String.valueOf(record), record instanceof FeedbackRecordActicity);
