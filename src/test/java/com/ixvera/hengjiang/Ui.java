@@ -114,8 +114,11 @@ public final class Ui {
      * Each test's clock starts again near 0 but the fast-tap guards (CommonUtil, and pictureselector's DoubleUtils
      * that every picker opening passes) keep the last tap time of the test before, so taps would be dropped: clears
      * them as a fresh app process has them. Call from @Before.
+     * It also binds utilcode (ActivityUtils: top activity, finishOtherActivities) to this test's Application: on a
+     * device its manifest provider does that at start, here it would keep tracking the first test's activities.
      */
     public static void freshTaps() {
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         try {
             java.lang.reflect.Field last = com.ixvera.base.utils.CommonUtil.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);

@@ -27,6 +27,7 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.imsdk.v2.V2TIMManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -103,6 +104,19 @@ public class GroupInfoTest {
     private User captain, member;
     private JsonObject group;
 
+    /**
+     * The IM manager is a JVM-wide singleton: screens of earlier tests left their listeners in it, which a fresh
+     * app process would not have (they would close this test's screens on their own). Drops them.
+     */
+    @Before
+    public void freshIm() throws Exception {
+        for (String name : new String[] {"groupListeners", "simpleMsgListeners"}) {
+            java.lang.reflect.Field f = V2TIMManager.class.getDeclaredField(name);
+            f.setAccessible(true);
+            ((List<?>) f.get(V2TIMManager.getInstance())).clear();
+        }
+    }
+
     /** A captain's group with one member; the captain is logged in afterwards. */
     private void twoRiders() {
         member = user();
@@ -165,9 +179,13 @@ public class GroupInfoTest {
     }
 
     @Test
-    public void captainSeesGroupWithInviteSlot() {
+    public void captainOpensGroupFromMapAndSeesInviteSlot() {
         twoRiders();
-        Activity a = info();
+        MapActivity map = map(captain);
+        map.inflate.icCommonTitleBar.ivRight.performClick();
+        Activity a = Ui.next();
+        assertTrue(a instanceof MyGroupInfoActivity);
+        until(() -> !"0/50".equals(text(a, R.id.tv_lens)));
         List<String> t = texts(a);
         String captainName = captain.info.nickname;
         assertTrue(t.containsAll(List.of("周末骑行", captainName, "慢骑", group.get("groupCypher").getAsString(), "2/50",
@@ -206,7 +224,7 @@ public class GroupInfoTest {
         twoRiders();
         as(member);
         Activity a = info();
-        tap(a, R.id.right_title);
+        ((MyGroupInfoActivity) a).inflate.icCommonTitleBar.rightTitle.performClick();
         confirm("确认要将小组解散？", "只有队长可以操作");
         assertFalse(a.isFinishing());
         tap(a, R.id.tvSuspend);
@@ -368,7 +386,7 @@ public class GroupInfoTest {
         V2TIMManager.getInstance().login(u.info.id, u.info.userSig, null);
     }
 
-    private Activity map(User u) {
+    private MapActivity map(User u) {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
             .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -376,7 +394,7 @@ public class GroupInfoTest {
         as(u);
         GroupInfoModel data = new Gson().fromJson(myGroup(), GroupInfoModel.class);
         Intent i = new Intent(app, MapActivity.class).putExtra("data", data);
-        Activity a = Robolectric.buildActivity(MapActivity.class, i).setup().get();
+        MapActivity a = Robolectric.buildActivity(MapActivity.class, i).setup().get();
         Ui.wait(600);
         return a;
     }

@@ -91,11 +91,11 @@ public class MapTest {
         l.setTime(System.currentTimeMillis());
         l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(lm).simulateLocation(l);
-        // the fix is reported and the group reloaded
-        until(() -> {
-            JsonObject me = member(myGroup(), AccountManger.getInstance().getUserInfo().userId);
-            return me.get("lat").getAsDouble() == lat && me.get("lng").getAsDouble() == lng;
-        });
+        // the fix reaches the backend (addUserLocation) and the group is reloaded
+        String me = AccountManger.getInstance().getUserInfo().userId;
+        until(() -> member(myGroup(), me).get("lat").getAsDouble() == lat);
+        assertEquals(lat, member(myGroup(), me).get("lat").getAsDouble(), 0);
+        assertEquals(lng, member(myGroup(), me).get("lng").getAsDouble(), 0);
         Ui.wait(1000);
     }
 

@@ -1,6 +1,9 @@
 package com.ixvera.hengjiang.activity;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.PowerManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -8,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.ixvera.hengjiang.MainActivity;
 import com.ixvera.hengjiang.R;
 import com.ixvera.hengjiang.Ui;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static com.ixvera.hengjiang.activity.GroupInfoTest.as;
 import static com.ixvera.hengjiang.activity.GroupInfoTest.call;
@@ -146,9 +151,17 @@ public class MessageTest {
     }
 
     @Test
-    public void noticeOpensItsDetails() {
+    public void noticeOpensItsDetailsFromTheDrawer() {
         user();
-        Activity a = messages();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE))
+            .setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.wait(500);
+        main.findViewById(R.id.tv_message).performClick();
+        Activity a = Ui.next();
+        assertTrue(a instanceof MyMessageActivity);
+        until(() -> list(a).getAdapter().getItemCount() > 0);
         View notice = row(a, list(a).getAdapter().getItemCount() - 1);
         assertEquals(View.VISIBLE, notice.findViewById(R.id.ll_msg).getVisibility());
         assertEquals(View.GONE, notice.findViewById(R.id.ll_group).getVisibility());

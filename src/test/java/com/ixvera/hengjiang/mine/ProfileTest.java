@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -34,6 +35,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -76,6 +79,20 @@ public class ProfileTest {
         shadowOf(app).clearNextStartedActivities();
     }
 
+    /** A real PNG of noise, side x side pixels. */
+    private File png(String name, int side) throws Exception {
+        BufferedImage image = new BufferedImage(side, side, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(side);
+        for (int x = 0; x < side; x++) {
+            for (int y = 0; y < side; y++) {
+                image.setRGB(x, y, random.nextInt());
+            }
+        }
+        File f = new File(app.getCacheDir(), name);
+        ImageIO.write(image, "png", f);
+        return f;
+    }
+
     private File file(String name, int size) throws Exception {
         byte[] bytes = new byte[size];
         new Random(size).nextBytes(bytes);
@@ -102,7 +119,7 @@ public class ProfileTest {
         assertEquals(before.get("nickname").getAsString(), text(personal, R.id.edt_nick_name));
 
         ((EditText) personal.findViewById(R.id.edt_nick_name)).setText("西湖骑手");
-        File avatar = file("avatar.jpg", 30 * 1024);
+        File avatar = png("avatar.png", 80);
         pickAvatar(personal, avatar);
         Ui.wait(600);
         personal.findViewById(R.id.tv_submit).performClick();
@@ -128,6 +145,9 @@ public class ProfileTest {
         ImageView drawerAvatar = main.get().findViewById(com.ixvera.hengjiang.R.id.civ_user);
         Request load = (Request) drawerAvatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
         assertTrue(String.valueOf(load), load.toString().contains("model=" + url + ","));
+        for (int i = 0; i < 50 && !load.isComplete(); i++) {
+            Ui.wait(100);
+        }
         assertTrue(load.isComplete());
     }
 

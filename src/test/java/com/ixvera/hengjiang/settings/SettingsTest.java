@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -99,8 +100,12 @@ public class SettingsTest {
             JsonObject q = new JsonObject();
             q.addProperty("configName", pages[i][0]);
             q.addProperty("configGroup", "protocol");
-            assertEquals(Ui.post("/app-api/config/config/queryByConfigGroupAndConfigName", q).get("data").getAsString(),
-                    web.getStringExtra("link"));
+            String html = Ui.post("/app-api/config/config/queryByConfigGroupAndConfigName", q).get("data").getAsString();
+            assertEquals(html, web.getStringExtra("link"));
+            Activity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+            Ui.wait(300);
+            assertEquals(pages[i][1], text(page, R.id.center_title));
+            assertEquals(html, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data);
         }
     }
 
@@ -222,6 +227,7 @@ public class SettingsTest {
         assertEquals("请至系统权限中心去打开权限", shadowOf(go).getMessage().toString());
         shadowOf(app).clearNextStartedActivities();
         go.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.wait(100);
         Intent details = started();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
         assertEquals(Uri.parse("package:" + app.getPackageName()), details.getData());
@@ -241,6 +247,9 @@ public class SettingsTest {
         assertEquals(data.get("content").getAsString(), text(about, R.id.tv_content));
         Request logo = (Request) about.findViewById(R.id.iv_logo).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
         assertTrue(String.valueOf(logo), logo.toString().contains("model=" + data.get("logo").getAsString() + ","));
+        for (int i = 0; i < 50 && !logo.isComplete(); i++) {
+            Ui.wait(100);
+        }
         assertTrue(logo.isComplete());
     }
 
