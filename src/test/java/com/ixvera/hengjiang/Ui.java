@@ -90,6 +90,7 @@ public final class Ui {
     /** Registers (by SMS code) and logs in a new user the way LoginActivity stores a login; returns the phone. */
     public static String login() {
         backend();
+        freshTaps();
         AccountManger.getInstance().logout();
         String phone = newPhone();
         JsonObject send = new JsonObject();
