@@ -34,6 +34,8 @@ import java.util.List;
 public class BackendRulesTest {
 
     private static final String OK = "20001";
+    private static final String M = "/app-api/user/message/";
+    private static final String G = "/app-api/user/group/";
 
     /** A user: phone, token, id. */
     private static String[] user() {
@@ -56,6 +58,10 @@ public class BackendRulesTest {
     private static JsonElement ok(JsonObject answer) {
         assertEquals(answer.toString(), OK, answer.get("code").getAsString());
         return answer.get("data");
+    }
+
+    private static JsonArray records(JsonObject answer) {
+        return ok(answer).getAsJsonObject().getAsJsonArray("records");
     }
 
     private static String code(JsonObject answer) {
@@ -83,12 +89,12 @@ public class BackendRulesTest {
     }
 
     private static JsonElement detail(String[] u, String groupId) {
-        return ok(as(u, "/app-api/user/group/getGroupDetail", "groupId", groupId));
+        return ok(as(u, G + "getGroupDetail", "groupId", groupId));
     }
 
     private static JsonElement launch(String[] captain, String name) {
-        String cypher = ok(as(captain, "/app-api/user/group/getGroupCypher")).getAsString();
-        return ok(as(captain, "/app-api/user/group/launchTalkback", "groupName", name, "about", "", "groupCypher", cypher));
+        String cypher = ok(as(captain, G + "getGroupCypher")).getAsString();
+        return ok(as(captain, G + "launchTalkback", "groupName", name, "about", "", "groupCypher", cypher));
     }
 
     /** §5.1: the SMS code comes back with is_test, logs in, and its token authorizes `me` for the same user; unknown tokens answer A0005. */
@@ -143,14 +149,13 @@ public class BackendRulesTest {
     public void profileChangesShowEverywhere() {
         String[] captain = user(), rider = user();
         String groupId = str(launch(captain, "晨骑"), "id");
-        ok(as(rider, "/app-api/user/group/joinTalkback", "groupCypher", str(detail(captain, groupId), "groupCypher")));
+        ok(as(rider, G + "joinTalkback", "groupCypher", str(detail(captain, groupId), "groupCypher")));
         ok(as(rider, "/app-api/biz/user/update", "nickname", "小风", "avatar", "http://img.example/a.png"));
         ok(as(captain, "/app-api/biz/user/update", "nickname", "老队长"));
         JsonElement me = ok(as(rider, "/app-api/biz/user/index/me"));
         JsonElement group = detail(captain, groupId);
-        JsonArray page = ok(as(captain, "/app-api/user/group-user/page", "groupId", groupId, "pageNum", 1, "pageSize", 50))
-            .getAsJsonObject().getAsJsonArray("records");
-        JsonElement found = ok(as(captain, "/app-api/user/group/queryByAccount", "id", str(me, "account")));
+        JsonArray page = records(as(captain, "/app-api/user/group-user/page", "groupId", groupId, "pageNum", 1, "pageSize", 50));
+        JsonElement found = ok(as(captain, G + "queryByAccount", "id", str(me, "account")));
         for (JsonElement shown : new JsonElement[] {me, member(group, rider[2]), page.get(1), found}) {
             assertEquals("小风", str(shown, "nickname"));
             assertEquals("http://img.example/a.png", str(shown, "avatar"));
@@ -178,18 +183,18 @@ public class BackendRulesTest {
         assertEquals("false", str(launched, "isPause"));
         Integer.parseInt(str(launched, "takeTime"));
         Float.parseFloat(str(launched, "runDistance"));
-        assertEquals(groupId, str(ok(as(captain, "/app-api/user/group/checkUserGroup")), "id"));
+        assertEquals(groupId, str(ok(as(captain, G + "checkUserGroup")), "id"));
 
         String[] rider = user();
-        assertNotEquals(OK, code(as(rider, "/app-api/user/group/joinTalkback", "groupCypher", "no-such-code")));
-        assertEquals(groupId, str(ok(as(rider, "/app-api/user/group/joinTalkback", "groupCypher", str(launched, "groupCypher"))), "id"));
-        assertEquals(groupId, str(ok(as(rider, "/app-api/user/group/checkUserGroup")), "id"));
-        ok(as(rider, "/app-api/user/group/addUserLocation", "latitude", 30.25, "longitude", 120.15));
-        ok(as(captain, "/app-api/user/group/edit", "id", groupId, "groupName", "西湖环线", "about", "夜骑",
+        assertNotEquals(OK, code(as(rider, G + "joinTalkback", "groupCypher", "no-such-code")));
+        assertEquals(groupId, str(ok(as(rider, G + "joinTalkback", "groupCypher", str(launched, "groupCypher"))), "id"));
+        assertEquals(groupId, str(ok(as(rider, G + "checkUserGroup")), "id"));
+        ok(as(rider, G + "addUserLocation", "latitude", 30.25, "longitude", 120.15));
+        ok(as(captain, G + "edit", "id", groupId, "groupName", "西湖环线", "about", "夜骑",
             "groupCypher", str(launched, "groupCypher"), "groupAvatar", "http://img.example/c.png"));
-        ok(as(rider, "/app-api/user/group/setTalkback", "groupId", groupId, "intercomSetup", 0, "teammatePositionDisplay", 0));
-        ok(as(captain, "/app-api/user/group/pauseTalkback", "groupId", groupId));
-        ok(as(rider, "/app-api/user/group/pauseUpdateDistance", "groupId", groupId, "runDistance", 12.5));
+        ok(as(rider, G + "setTalkback", "groupId", groupId, "intercomSetup", 0, "teammatePositionDisplay", 0));
+        ok(as(captain, G + "pauseTalkback", "groupId", groupId));
+        ok(as(rider, G + "pauseUpdateDistance", "groupId", groupId, "runDistance", 12.5));
         JsonElement group = detail(captain, groupId);
         assertEquals(30.25, member(group, rider[2]).get("lat").getAsDouble(), 1e-9);
         assertEquals(120.15, member(group, rider[2]).get("lng").getAsDouble(), 1e-9);
@@ -197,14 +202,14 @@ public class BackendRulesTest {
             str(group, "about"), str(group, "groupAvatar"), str(group, "intercomSetup"), str(group, "teammatePositionDisplay"),
             str(group, "isPause")));
         assertEquals(12.5f, Float.parseFloat(str(group, "runDistance")), 1e-6);
-        ok(as(captain, "/app-api/user/group/pauseTalkback", "groupId", groupId));
+        ok(as(captain, G + "pauseTalkback", "groupId", groupId));
         assertEquals("false", str(detail(captain, groupId), "isPause"));
 
         for (int n = 2; n < 50; n++) {
-            ok(as(user(), "/app-api/user/group/joinTalkback", "groupCypher", str(launched, "groupCypher")));
+            ok(as(user(), G + "joinTalkback", "groupCypher", str(launched, "groupCypher")));
         }
         assertEquals(50, detail(captain, groupId).getAsJsonObject().getAsJsonArray("groupUserList").size());
-        assertNotEquals(OK, code(as(user(), "/app-api/user/group/joinTalkback", "groupCypher", str(launched, "groupCypher"))));
+        assertNotEquals(OK, code(as(user(), G + "joinTalkback", "groupCypher", str(launched, "groupCypher"))));
     }
 
     /** §5.3/§5.4: quit, remove, invitations (type 2 messages, accept/refuse) and disband; messages page as detail shows them. */
@@ -213,44 +218,39 @@ public class BackendRulesTest {
         String[] captain = user(), quitter = user(), invitee = user(), refuser = user();
         JsonElement launched = launch(captain, "周末骑");
         String groupId = str(launched, "id");
-        int before = Integer.parseInt(ok(as(captain, "/app-api/user/group/currentUsers")).getAsString());
-        ok(as(quitter, "/app-api/user/group/joinTalkback", "groupCypher", str(launched, "groupCypher")));
-        ok(as(quitter, "/app-api/user/group/quitTalkback", "groupId", groupId));
-        assertTrue(ok(as(quitter, "/app-api/user/group/checkUserGroup")).isJsonNull());
+        int before = Integer.parseInt(ok(as(captain, G + "currentUsers")).getAsString());
+        ok(as(quitter, G + "joinTalkback", "groupCypher", str(launched, "groupCypher")));
+        ok(as(quitter, G + "quitTalkback", "groupId", groupId));
+        assertTrue(ok(as(quitter, G + "checkUserGroup")).isJsonNull());
 
         for (String[] u : new String[][] {invitee, refuser}) {
-            ok(as(captain, "/app-api/user/group/inviteUser", "userId", u[2], "groupId", groupId));
+            ok(as(captain, G + "inviteUser", "userId", u[2], "groupId", groupId));
         }
-        JsonObject invitation = ok(as(invitee, "/app-api/user/message/getMyMessage", "pageNum", 1, "pageSize", 10))
-            .getAsJsonObject().getAsJsonArray("records").get(0).getAsJsonObject();
+        JsonObject invitation = records(as(invitee, M + "getMyMessage", "pageNum", 1, "pageSize", 10)).get(0).getAsJsonObject();
         assertEquals(List.of("2", "0", groupId), List.of(str(invitation, "type"), str(invitation, "status"), str(invitation, "foreignId")));
-        ok(as(invitee, "/app-api/user/group/groupCheck", "id", str(invitation, "id"), "status", 1));
-        String refused = str(ok(as(refuser, "/app-api/user/message/getMyMessage", "pageNum", 1, "pageSize", 10))
-            .getAsJsonObject().getAsJsonArray("records").get(0), "id");
-        ok(as(refuser, "/app-api/user/group/groupCheck", "id", refused, "status", 2));
-        assertEquals("1", str(ok(as(invitee, "/app-api/user/message/detail", "id", str(invitation, "id"))), "status"));
-        assertEquals("2", str(ok(as(refuser, "/app-api/user/message/detail", "id", refused)), "status"));
-        assertTrue(ok(as(refuser, "/app-api/user/group/checkUserGroup")).isJsonNull());
-        assertEquals(groupId, str(ok(as(invitee, "/app-api/user/group/checkUserGroup")), "id"));
-        assertEquals(before + 1, Integer.parseInt(ok(as(captain, "/app-api/user/group/currentUsers")).getAsString()));
+        ok(as(invitee, G + "groupCheck", "id", str(invitation, "id"), "status", 1));
+        String refused = str(records(as(refuser, M + "getMyMessage", "pageNum", 1, "pageSize", 10)).get(0), "id");
+        ok(as(refuser, G + "groupCheck", "id", refused, "status", 2));
+        assertEquals("1", str(ok(as(invitee, M + "detail", "id", str(invitation, "id"))), "status"));
+        assertEquals("2", str(ok(as(refuser, M + "detail", "id", refused)), "status"));
+        assertTrue(ok(as(refuser, G + "checkUserGroup")).isJsonNull());
+        assertEquals(groupId, str(ok(as(invitee, G + "checkUserGroup")), "id"));
+        assertEquals(before + 1, Integer.parseInt(ok(as(captain, G + "currentUsers")).getAsString()));
 
-        ok(as(captain, "/app-api/user/group/removeUserTalkback", "groupId", groupId, "userId", invitee[2]));
-        assertTrue(ok(as(invitee, "/app-api/user/group/checkUserGroup")).isJsonNull());
-        assertEquals(1, ok(as(captain, "/app-api/user/group-user/page", "groupId", groupId)).getAsJsonObject()
-            .getAsJsonArray("records").size());
-        ok(as(captain, "/app-api/user/group/overTalkback", "groupId", groupId));
-        assertTrue(ok(as(captain, "/app-api/user/group/checkUserGroup")).isJsonNull());
-        assertEquals(before - 1, Integer.parseInt(ok(as(captain, "/app-api/user/group/currentUsers")).getAsString()));
+        ok(as(captain, G + "removeUserTalkback", "groupId", groupId, "userId", invitee[2]));
+        assertTrue(ok(as(invitee, G + "checkUserGroup")).isJsonNull());
+        assertEquals(1, records(as(captain, "/app-api/user/group-user/page", "groupId", groupId)).size());
+        ok(as(captain, G + "overTalkback", "groupId", groupId));
+        assertTrue(ok(as(captain, G + "checkUserGroup")).isJsonNull());
+        assertEquals(before - 1, Integer.parseInt(ok(as(captain, G + "currentUsers")).getAsString()));
 
         // The invitee's messages (invitation, removal, ...) page one by one exactly as detail gives them.
-        JsonArray all = ok(as(invitee, "/app-api/user/message/getMyMessage", "pageNum", 1, "pageSize", 10))
-            .getAsJsonObject().getAsJsonArray("records");
+        JsonArray all = records(as(invitee, M + "getMyMessage", "pageNum", 1, "pageSize", 10));
         assertTrue(all.size() >= 2);
         for (int i = 0; i < all.size(); i++) {
-            JsonElement one = ok(as(invitee, "/app-api/user/message/getMyMessage", "pageNum", i + 1, "pageSize", 1))
-                .getAsJsonObject().getAsJsonArray("records").get(0);
+            JsonElement one = records(as(invitee, M + "getMyMessage", "pageNum", i + 1, "pageSize", 1)).get(0);
             assertEquals(all.get(i), one);
-            assertEquals(one, ok(as(invitee, "/app-api/user/message/detail", "id", str(one, "id"))));
+            assertEquals(one, ok(as(invitee, M + "detail", "id", str(one, "id"))));
         }
     }
 
@@ -259,9 +259,9 @@ public class BackendRulesTest {
     public void writesAreReadBack() {
         String[] u = user();
         ok(as(u, "/app-api/user/user-feedback/add", "content", "定位偶尔漂移", "feedbackType", "3", "contact", u[0]));
-        JsonElement record = ok(as(u, "/app-api/user/user-feedback/page", "page", 1)).getAsJsonObject().getAsJsonArray("records").get(0);
+        JsonElement record = records(as(u, "/app-api/user/user-feedback/page", "page", 1)).get(0);
         assertEquals(List.of("定位偶尔漂移", u[0]), List.of(str(record, "content"), str(record, "contact")));
-        assertTrue(ok(as(user(), "/app-api/user/user-feedback/page", "page", 1)).getAsJsonObject().getAsJsonArray("records").size() == 0);
+        assertEquals(0, records(as(user(), "/app-api/user/user-feedback/page", "page", 1)).size());
 
         assertTrue(ok(as(u, "/api/m3868/60fa2181a3e84")).getAsJsonObject().get("status").getAsInt() < 0);
         ok(as(u, "/app-api/user/user-cancel/add", "reason", "不再骑行", "status", 1, "failReason", "", "mobile", u[0], "userId", u[2]));

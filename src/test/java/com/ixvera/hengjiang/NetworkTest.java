@@ -201,62 +201,41 @@ public class NetworkTest {
         assertEquals(List.of(true, "如何加入骑行小组？"), page);
     }
 
-    /** A refused connection reaches onFail, on the main thread. */
+    /** A closed screen's requests are cancelled (BaseActivity.onDestroy → cancelBySign), other screens get theirs; a refused connection reaches onFail; all on the main thread. */
     @Test
-    public void transportFailureGoesToOnFail() throws Exception {
-        int port;
-        try (ServerSocket s = new ServerSocket(0)) {
-            port = s.getLocalPort();
-        }
-        List<Object> got = new ArrayList<>();
-        ProRequest.get(app).setUrl("http://127.0.0.1:" + port + "/app-api/biz/user/index/me").build()
-            .getAsync(new ICallback<JsonObject>() {
-                @Override
-                public void onSuccess(JsonObject data) {
-                    got.add(data);
-                }
-
-                @Override
-                public void onFail(int errorCode, String errorMsg) {
-                    got.add(Looper.myLooper() == Looper.getMainLooper());
-                }
-            });
-        until(() -> !got.isEmpty());
-        assertEquals(List.of(true), got);
-    }
-
-    /** A screen that closes cancels its requests (BaseActivity.onDestroy → cancelBySign); other screens still get theirs. */
-    @Test
-    public void closedScreenGetsNoCallback() throws Exception {
+    public void callbacksOnlyForLiveScreens() throws Exception {
         Ui.backend();
-        Map<String, Object[]> seen = new ConcurrentHashMap<>();
-        HttpServer server = recorder(seen, 500);
+        HttpServer server = recorder(new ConcurrentHashMap<>(), 500);
+        int refused;
+        try (ServerSocket s = new ServerSocket(0)) {
+            refused = s.getLocalPort();
+        }
         ActivityController<FeedBackActivity> closed = Robolectric.buildActivity(FeedBackActivity.class).setup();
         FeedBackActivity open = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         List<String> got = Collections.synchronizedList(new ArrayList<>());
         try {
-            for (Activity screen : new Activity[] {closed.get(), open}) {
-                String name = screen == open ? "open" : "closed";
-                ProRequest.get(screen).setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/" + name).build()
+            for (String name : new String[] {"closed", "open", "refused"}) {
+                int port = name.equals("refused") ? refused : server.getAddress().getPort();
+                ProRequest.get(name.equals("closed") ? closed.get() : open).setUrl("http://127.0.0.1:" + port + "/" + name).build()
                     .getAsync(new ICallback<JsonObject>() {
                         @Override
                         public void onSuccess(JsonObject data) {
-                            got.add(name);
+                            got.add(name + " " + (Looper.myLooper() == Looper.getMainLooper()));
                         }
 
                         @Override
                         public void onFail(int errorCode, String errorMsg) {
-                            got.add(name + " failed");
+                            got.add(name + " failed " + (Looper.myLooper() == Looper.getMainLooper()));
                         }
                     });
             }
             closed.pause().stop().destroy();
-            until(() -> got.size() > 0);
+            until(() -> got.size() == 2);
             Ui.wait(1500);
         } finally {
             server.stop(0);
         }
-        assertEquals(List.of("open"), got);
+        assertEquals(List.of("refused failed true", "open true"), got);
     }
 
     /** An A0005 answer (token unknown to the backend) logs the user out and opens the login screen (TokenInterceptor). */
