@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (stubs/backend): a small in-memory HTTP server on 127.0.0.1.
 package backend;
 
 import java.io.ByteArrayOutputStream;

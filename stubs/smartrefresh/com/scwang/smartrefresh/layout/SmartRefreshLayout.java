@@ -1,6 +1,6 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout).
- * The served 2.1.0 kernel (com.scwang.smart.refresh.layout.SmartRefreshLayout) does the pulling,
+ * The served 2.0.6 kernel (com.scwang.smart.refresh.layout.SmartRefreshLayout) does the pulling,
  * the header/footer and the finish calls; this class only takes the 1.x listener types and hands
  * each pull on to them with this layout as the 1.x RefreshLayout. The static header/footer
  * creators, setEnableLoadMore, finishRefresh, finishLoadMore and setPrimaryColorsId are the

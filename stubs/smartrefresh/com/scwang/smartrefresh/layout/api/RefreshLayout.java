@@ -1,6 +1,6 @@
 /*
  * Stand-in for the 1.x refresh layout interface (com.scwang.smartrefresh.layout.api.RefreshLayout)
- * that the 1.x listeners receive. Its operations are those of the served 2.1.0 kernel interface.
+ * that the 1.x listeners receive. Its operations are those of the served 2.0.6 kernel interface.
  */
 package com.scwang.smartrefresh.layout.api;
 

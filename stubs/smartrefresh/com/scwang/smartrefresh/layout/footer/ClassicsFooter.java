@@ -1,6 +1,6 @@
 /*
  * Stand-in for the 1.x classic footer (com.scwang.smartrefresh.layout.footer.ClassicsFooter):
- * the served 2.1.0 ClassicsFooter (setDrawableSize included) under its 1.x name.
+ * the served 2.0.6 ClassicsFooter (setDrawableSize included) under its 1.x name.
  */
 package com.scwang.smartrefresh.layout.footer;
 

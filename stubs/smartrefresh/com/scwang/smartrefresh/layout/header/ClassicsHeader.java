@@ -1,6 +1,6 @@
 /*
  * Stand-in for the 1.x classic header (com.scwang.smartrefresh.layout.header.ClassicsHeader):
- * the served 2.1.0 ClassicsHeader under its 1.x name.
+ * the served 2.0.6 ClassicsHeader under its 1.x name.
  */
 package com.scwang.smartrefresh.layout.header;
 
