@@ -1,5 +1,6 @@
 package com.ixvera.hengjiang;
 
+import static com.ixvera.hengjiang.Ui.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -298,7 +299,7 @@ public class BackendRulesTest {
                 urls.add("error");
             }
         });
-        NetworkTest.until(() -> !urls.isEmpty());
+        until(() -> !urls.isEmpty());
         assertEquals(1, urls.size());
         try (InputStream in = new URL(urls.get(0)).openStream()) {
             assertArrayEquals(bytes, in.readAllBytes());

@@ -1,5 +1,6 @@
 package com.ixvera.hengjiang;
 
+import static com.ixvera.hengjiang.Ui.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -75,13 +76,6 @@ public class NetworkTest {
         });
         server.start();
         return server;
-    }
-
-    /** Lets time pass until done holds (gives up after about 12 s). */
-    static void until(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Ui.wait(100);
-        }
     }
 
     private static Map<String, String> form(String s) throws Exception {

@@ -88,10 +88,10 @@ public class RoutingTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StartFlowTest.waitFor(() -> user.id.equals(V2TIMManager.getInstance().getLoginUser()));
+        Ui.until(() -> user.id.equals(V2TIMManager.getInstance().getLoginUser()));
         shadowOf(app).clearNextStartedActivities();
         main.findViewById(R.id.llInitiate).performClick();
-        StartFlowTest.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Ui.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Activity map = Ui.next();
         assertTrue(map instanceof MapActivity);
         Ui.wait(2000);
@@ -100,7 +100,7 @@ public class RoutingTest {
         JsonObject end = new JsonObject();
         end.addProperty("groupId", groupId);
         assertEquals("20001", Ui.post("/app-api/user/group/overTalkback", end).get("code").getAsString());
-        StartFlowTest.waitFor(map::isFinishing);
+        Ui.until(map::isFinishing);
         assertTrue(map.isFinishing());
     }
 }

@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -59,13 +58,6 @@ public class StartFlowTest {
         Ui.backend();
         Ui.freshTaps();
         SpUtils.getInstance(app).putBoolean("isStart", false);
-    }
-
-    /** Lets time pass until the backend's answers have arrived (at most about 10 s). */
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            Ui.wait(500);
-        }
     }
 
     private Activity launch() {
@@ -115,7 +107,7 @@ public class StartFlowTest {
     public void agreementLinkOpensBackendPageAndUrlsLoad() throws Exception {
         launch();
         Ui.dialog().findViewById(R.id.tv_rivacy_protocol).performClick();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Ui.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
@@ -160,7 +152,7 @@ public class StartFlowTest {
     public void guideShowsBackendPagesAndEnterOnTheLastOneOpensHome() throws Exception {
         Activity guide = Robolectric.buildActivity(WelComeGuidActivity.class).setup().get();
         Banner pages = guide.findViewById(R.id.viewpager);
-        waitFor(() -> pages.getRealCount() > 0);
+        Ui.until(() -> pages.getRealCount() > 0);
         TextView enter = guide.findViewById(R.id.tv_into);
         assertEquals(3, pages.getRealCount());
         for (int swipe = 0; swipe < 2; swipe++) {
@@ -192,7 +184,7 @@ public class StartFlowTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView userId = main.findViewById(R.id.tv_userId);
-        waitFor(() -> main.inflate.viewContent.getVisibility() == View.VISIBLE && userId.getText().length() > 0
+        Ui.until(() -> main.inflate.viewContent.getVisibility() == View.VISIBLE && userId.getText().length() > 0
             && ((TextView) main.findViewById(R.id.tvCurrentNumber)).getText().length() > 0);
         assertEquals(View.VISIBLE, main.inflate.viewContent.getVisibility());
         assertEquals(View.GONE, main.inflate.viewProgress.llProgress.getVisibility());

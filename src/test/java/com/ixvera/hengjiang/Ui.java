@@ -144,6 +144,13 @@ public final class Ui {
         }
     }
 
+    /** Lets time pass until the condition holds: replies and IM events come from other threads (gives up after 37.5 s). */
+    public static void until(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 375 && !condition.getAsBoolean(); i++) {
+            wait(100);
+        }
+    }
+
     /** Waits (up to 10 s) until the app's requests in flight have answered and their callbacks have run. */
     public static void settle() {
         okhttp3.Dispatcher calls = com.ixvera.network.core.NetSetting.getInstance().getClient().dispatcher();

@@ -39,8 +39,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import static com.ixvera.hengjiang.Ui.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -132,13 +132,6 @@ public class GroupInfoTest {
         Activity a = Robolectric.buildActivity(MyGroupInfoActivity.class, i).setup().get();
         until(() -> !"0/50".equals(text(a, R.id.tv_lens)));
         return a;
-    }
-
-    /** Lets time pass until the condition holds (replies and IM events come from other threads). */
-    static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            Ui.wait(200);
-        }
     }
 
     static String toast() {

@@ -1,5 +1,6 @@
 package com.ixvera.hengjiang.activity;
 
+import static com.ixvera.hengjiang.Ui.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -44,7 +45,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 /** Jobs 7, 8, 10–12: 发起 and 加入 on the home screen, creating a group, joining it by code. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,13 +55,6 @@ public class GroupStartTest {
     @Before
     public void setUp() {
         Ui.freshTaps();
-    }
-
-    /** Lets time pass until the condition holds (network replies and IM events come from other threads). */
-    static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Ui.wait(200);
-        }
     }
 
     /** The screen the app starts next, once it has started one. */

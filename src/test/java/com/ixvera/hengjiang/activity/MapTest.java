@@ -5,7 +5,7 @@ import static com.ixvera.hengjiang.activity.GroupStartTest.myGroup;
 import static com.ixvera.hengjiang.activity.GroupStartTest.newGroup;
 import static com.ixvera.hengjiang.activity.GroupStartTest.popup;
 import static com.ixvera.hengjiang.activity.GroupStartTest.started;
-import static com.ixvera.hengjiang.activity.GroupStartTest.until;
+import static com.ixvera.hengjiang.Ui.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

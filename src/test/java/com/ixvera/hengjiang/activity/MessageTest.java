@@ -29,7 +29,7 @@ import static com.ixvera.hengjiang.activity.GroupInfoTest.join;
 import static com.ixvera.hengjiang.activity.GroupInfoTest.launch;
 import static com.ixvera.hengjiang.activity.GroupInfoTest.myGroup;
 import static com.ixvera.hengjiang.activity.GroupInfoTest.toast;
-import static com.ixvera.hengjiang.activity.GroupInfoTest.until;
+import static com.ixvera.hengjiang.Ui.until;
 import static com.ixvera.hengjiang.activity.GroupInfoTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -22,8 +22,8 @@ import com.ixvera.network.core.NetSetting;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
+import static com.ixvera.hengjiang.Ui.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -59,13 +59,6 @@ public class LoginTest {
     static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
         Ui.wait(600);
-    }
-
-    /** Lets time pass until the backend's answer has had its effect (at most about 15 s). */
-    static void until(BooleanSupplier done) {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Ui.wait(250);
-        }
     }
 
     static Intent peek() {

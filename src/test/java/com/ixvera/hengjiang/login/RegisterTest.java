@@ -29,7 +29,7 @@ import static com.ixvera.hengjiang.login.LoginTest.tap;
 import static com.ixvera.hengjiang.login.LoginTest.text;
 import static com.ixvera.hengjiang.login.LoginTest.toast;
 import static com.ixvera.hengjiang.login.LoginTest.type;
-import static com.ixvera.hengjiang.login.LoginTest.until;
+import static com.ixvera.hengjiang.Ui.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
