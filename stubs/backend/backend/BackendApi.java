@@ -16,6 +16,11 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -149,16 +154,17 @@ final class BackendApi {
         login("/api/m3868/62ddf0e4eadde", this::uploadFiles);
         login("/api/v1/5eccc4a4573bf", this::registerPictures);
         // the "mine" screens
-        login("/api/m3868/62d20e195cb40", r -> ok(Content.item("no_pay", 0, "deliver", 0, "receiv", 0,
-            "refund", 0, "evaluate", 0, "msg_num", pendingInvitations(r.user))));
+        login("/api/m3868/62d20e195cb40", r -> ok(Content.item("no_pay", Collections.frequency(r.user.orders, "no_pay"),
+            "deliver", Collections.frequency(r.user.orders, "deliver"), "receiv", Collections.frequency(r.user.orders, "receiv"),
+            "refund", Collections.frequency(r.user.orders, "refund"), "evaluate", Collections.frequency(r.user.orders, "evaluate"),
+            "msg_num", pendingInvitations(r.user))));
         login("/api/m3868/64eee293bc836", r -> ok(r.user.joinUs));
         login("/api/m3868/64eee1944fa26", this::joinUs);
         login("/api/m3868/64eee23de2c11", this::joinUs);
         login("/api/m3868/64c75ff473bbc", this::managerRequest);
         login("/api/m3868/64f6fe2f04323", this::earnings);
         login("/api/m3868/64dc33492131a", this::team);
-        login("/api/m3868/625a716d9855b", r -> ok(Content.item("records", new ArrayList<>(),
-            "data", new ArrayList<>(), "total", 0, "current_page", 1, "last_page", 1, "per_page", 10)));
+        login("/api/m3868/625a716d9855b", this::commissions);
         login("/api/m3868/63b7d32aeaaea", this::inviteQr);
         login("/api/m3868/64c0cd3a8ed46", this::collections);
         login("/api/m3868/64c0c99e48da5", this::cancelCollections);
@@ -1042,35 +1048,94 @@ final class BackendApi {
         return ok(null, "提交成功");
     }
 
-    /** A shop's income over a period or a date range: no orders are taken here, so all counts are 0. */
+    /**
+     * A shop's income: today's orders, the orders of the period (date_type) in the totals and those of the
+     * date range in the table list.
+     */
     private Object earnings(Req r) {
-        if (!java.util.Arrays.asList("yesterday", "today", "week", "month", "year").contains(r.p("date_type"))) {
+        LocalDate today = LocalDate.now();
+        Map<String, LocalDate> periods = Map.of("yesterday", today.minusDays(1), "today", today,
+            "week", today.with(DayOfWeek.MONDAY), "month", today.withDayOfMonth(1), "year", today.withDayOfYear(1));
+        LocalDate from = periods.get(r.p("date_type")), start, end;
+        if (from == null) {
             throw fail("请选择统计周期");
         }
         try {
-            if (java.time.LocalDate.parse(need(r, "start_time", "请选择开始日期"))
-                    .isAfter(java.time.LocalDate.parse(need(r, "end_time", "请选择结束日期")))) {
-                throw fail("开始日期不能晚于结束日期");
-            }
-        } catch (java.time.format.DateTimeParseException e) {
+            start = LocalDate.parse(need(r, "start_time", "请选择开始日期"));
+            end = LocalDate.parse(need(r, "end_time", "请选择结束日期"));
+        } catch (DateTimeParseException e) {
             throw fail("日期格式错误");
         }
-        return ok(Content.item("order_sum", "0", "times", "0", "turnover", "0.00", "today_money", "0.00",
-            "today_num", "0", "count_list", new ArrayList<>()));
+        if (start.isAfter(end)) {
+            throw fail("开始日期不能晚于结束日期");
+        }
+        LocalDate to = r.p("date_type").equals("yesterday") ? from : today;
+        List<Map<String, Object>> todays = sales(r.user, today, today), period = sales(r.user, from, to);
+        int minutes = 0;
+        for (Map<String, Object> o : period) {
+            minutes += Integer.parseInt((String) o.get("time"));
+        }
+        return ok(Content.item("order_sum", String.valueOf(period.size()), "times", String.valueOf(minutes),
+            "turnover", sum(period), "today_money", sum(todays), "today_num", String.valueOf(todays.size()),
+            "count_list", sales(r.user, start, end)));
+    }
+
+    private static List<Map<String, Object>> sales(User u, LocalDate from, LocalDate to) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : u.sales) {
+            LocalDate d = LocalDate.parse((String) o.get("date"));
+            if (!d.isBefore(from) && !d.isAfter(to)) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** The money of the records, to two places ("0.00" for none). */
+    private static String sum(List<Map<String, Object>> records) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (Map<String, Object> o : records) {
+            total = total.add(new BigDecimal((String) o.get("money")));
+        }
+        return total.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** Commissions earned since a day (null: all), or those from one team member (from not null). */
+    private static String commission(User u, LocalDate since, String from) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : u.commissions) {
+            if ((since == null || !LocalDate.parse(((String) c.get("create_time")).substring(0, 10)).isBefore(since))
+                    && (from == null || from.equals(c.get("from")))) {
+                out.add(c);
+            }
+        }
+        return sum(out);
     }
 
     private Object team(Req r) {
-        List<Object> people = new ArrayList<>();
+        List<Object> all = new ArrayList<>(), stores = new ArrayList<>(), people = new ArrayList<>();
         for (User u : s.users.values()) {
             if (r.user.id.equals(u.invitedBy)) {
-                people.add(Content.item("id", u.id, "user_nickname", u.nickname, "head_img", u.avatar,
-                    "mobile", u.mobile, "commission", "0.00", "create_time", u.createTime));
+                Map<String, Object> row = Content.item("id", u.id, "user_nickname", u.nickname, "head_img", u.avatar,
+                    "mobile", u.mobile, "commission", commission(r.user, null, u.id), "create_time", u.createTime);
+                all.add(row);
+                // An invited user who takes orders at a shop is a store; the others are people.
+                (u.sales.isEmpty() ? people : stores).add(row);
             }
         }
-        // Every invited user is a person; no shop has joined (store), so "all" is the people.
-        return ok(Content.item("today_money", "0.00", "month_money", "0.00", "sum_money", "0.00",
-            "list_total", people.size(), "store_total", 0, "people_total", people.size(), "list", people,
-            "store", new ArrayList<>(), "people", people));
+        LocalDate today = LocalDate.now();
+        return ok(Content.item("today_money", commission(r.user, today, null),
+            "month_money", commission(r.user, today.withDayOfMonth(1), null), "sum_money", commission(r.user, null, null),
+            "list_total", all.size(), "store_total", stores.size(), "people_total", people.size(), "list", all,
+            "store", stores, "people", people));
+    }
+
+    private Object commissions(Req r) {
+        List<Map<String, Object>> all = new ArrayList<>(r.user.commissions);
+        all.sort((a, b) -> ((String) b.get("create_time")).compareTo((String) a.get("create_time")));
+        Map<String, Object> p = page(all, intParam(r, "page", 1), 10);
+        p.put("data", p.get("records"));
+        return ok(p);
     }
 
     private Object inviteQr(Req r) {

@@ -34,6 +34,10 @@ public final class BackendState {
         /** Collected goods (type 1), ball shops (2) and training (3). */
         final List<Map<String, Object>> collections = new ArrayList<>();
         Map<String, String> joinUs;
+        /** Orders this user placed, by state; orders taken at this user's shop; commissions earned from the team. */
+        final List<String> orders = new ArrayList<>();
+        final List<Map<String, Object>> sales = new ArrayList<>();
+        final List<Map<String, Object>> commissions = new ArrayList<>();
     }
 
     static final class Member {
@@ -288,6 +292,24 @@ public final class BackendState {
     /** Puts a user on another user's blacklist, as blocking someone in the platform's chat does. */
     public synchronized void block(String mobile, String blockedMobile) {
         userByMobile(mobile).blacklist.add(userByMobile(blockedMobile).id);
+    }
+
+    /** Files an order the user placed, in its state: no_pay, deliver, receiv, refund or evaluate. */
+    public synchronized void addOrder(String mobile, String state) {
+        userByMobile(mobile).orders.add(state);
+    }
+
+    /** Files an order taken at the user's shop on date (yyyy-MM-dd): its table, money and minutes. */
+    public synchronized void addSale(String mobile, String date, String table, String money, int minutes) {
+        userByMobile(mobile).sales.add(Map.<String, Object>of("date", date, "name_no", table, "order_sn", digits(19),
+            "money", money, "time", String.valueOf(minutes)));
+    }
+
+    /** Pays the user a commission on date (yyyy-MM-dd) for a team member's order. */
+    public synchronized void addCommission(String mobile, String fromMobile, String money, String date) {
+        User from = userByMobile(fromMobile);
+        userByMobile(mobile).commissions.add(Map.<String, Object>of("from", from.id, "remark", from.nickname + "的订单佣金",
+            "money", money, "status_text", "已到账", "create_time", date + " 00:00:00"));
     }
 
     /** Answers a feedback entry: its record then shows the reply block. */

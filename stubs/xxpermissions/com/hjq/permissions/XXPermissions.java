@@ -4,7 +4,7 @@
  * headless Fragment that calls requestPermissions and passes the system's answer to the callback.
  * Permissions already granted are reported at once with onGranted(list, true).
  * MANAGE_EXTERNAL_STORAGE is the all-files-access switch from Android 11 on (asked on its settings
- * page) and the two storage permissions before that.
+ * page, which grants it) and the two storage permissions before that.
  */
 package com.hjq.permissions;
 
@@ -16,7 +16,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.Settings;
 
 import androidx.annotation.NonNull;
@@ -86,10 +85,7 @@ public final class XXPermissions {
         if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        if (Permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                return Environment.isExternalStorageManager();
-            }
+        if (Permission.MANAGE_EXTERNAL_STORAGE.equals(permission) && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return isGranted(context, READ_STORAGE) && isGranted(context, WRITE_STORAGE);
         }
         return false;
@@ -123,7 +119,7 @@ public final class XXPermissions {
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                     && permissions.contains(Permission.MANAGE_EXTERNAL_STORAGE)
-                    && !Environment.isExternalStorageManager()) {
+                    && !isGranted(requireContext(), Permission.MANAGE_EXTERNAL_STORAGE)) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
                         Uri.parse("package:" + requireContext().getPackageName()));
                 startActivityForResult(intent, REQUEST_ALL_FILES);

@@ -162,8 +162,8 @@ public class JoinUsActivity extends BaseActivity<ActivityJoinUsBinding>{
                 }else {
                     params.put("business_license",businessPath);
                 }
-                // joinUs runs only when no local image is pending, that is, when all three images
-                // are URLs.
+                // joinUs runs at once when no local image is pending, that is, when all three
+                // images are URLs.
                 if (paths.size() <= 0){
                     joinUs(params);
                 } else {

@@ -1,5 +1,7 @@
 package com.ixvera.hengjiang.settings;
 
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -14,6 +16,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class LanguageLikeActivity extends BaseActivity<ActivityLanguageLikeBinding> {
     private LanguageLikeAdapter mAdapter;
@@ -71,8 +74,12 @@ public class LanguageLikeActivity extends BaseActivity<ActivityLanguageLikeBindi
     @Override
     public void onClickEvent(View view) {
         int viewId = view.getId();
-        if (viewId == R.id.right_title) {
-
+        if (viewId == R.id.right_title && curBean != null) {
+            Resources resources = getApplicationContext().getResources();
+            Configuration config = resources.getConfiguration();
+            config.setLocale(new Locale(curBean.local));
+            resources.updateConfiguration(config, resources.getDisplayMetrics());
+            finish();
         }
     }
 }

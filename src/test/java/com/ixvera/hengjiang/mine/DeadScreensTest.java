@@ -199,6 +199,9 @@ public class DeadScreensTest {
     @Test
     public void mineTabShowsProfileCountsGridAndContactPhone() {
         String phone = Ui.login();
+        Ui.state().addOrder(phone, "deliver");
+        Ui.state().addOrder(phone, "deliver");
+        Ui.state().addOrder(phone, "refund");
         View root = attach("/mine/mine").getView();
         Ui.wait(1500);
         assertEquals("骑友" + phone.substring(7), ((TextView) root.findViewById(R.id.tv_mine_name)).getText().toString());
@@ -207,6 +210,8 @@ public class DeadScreensTest {
         assertEquals(String.valueOf(unread), badge.getText().toString());
         assertEquals(unread > 0 ? View.VISIBLE : View.INVISIBLE, badge.getVisibility());
         assertEquals(View.INVISIBLE, root.findViewById(R.id.tv_pending_payment_num).getVisibility());
+        TextView deliver = root.findViewById(R.id.tv_to_be_delivered_num);
+        assertEquals(List.of("2", View.VISIBLE), List.of(deliver.getText().toString(), deliver.getVisibility()));
 
         tap(root, "联系我们");
         Dialog d = Ui.dialog();
@@ -254,23 +259,48 @@ public class DeadScreensTest {
         assertFalse(again.findViewById(R.id.ed_join_name).isEnabled());
     }
 
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The rows of a list: the texts of each row. */
+    private static List<List<String>> rows(Activity a, int list) {
+        List<List<String>> out = new ArrayList<>();
+        ViewGroup g = a.findViewById(list);
+        for (int i = 0; i < g.getChildCount(); i++) {
+            out.add(Ui.texts(g.getChildAt(i)));
+        }
+        return out;
+    }
+
     @Test
     public void earningsFollowThePeriodPickedOnTheWheelAndTheRangePickedOnTheCalendar() {
-        Ui.login();
+        String phone = Ui.login();
+        LocalDate today = LocalDate.now(), first = today.withDayOfMonth(1);
+        LocalDate sunday = first.minusDays(first.getDayOfWeek().getValue() % 7), other = sunday.plusDays(8);
+        while (!other.isBefore(today.minusDays(1)) && !other.isAfter(today)) {
+            other = other.plusDays(1);
+        }
+        Ui.state().addSale(phone, today.toString(), "A1", "8.00", 30);
+        Ui.state().addSale(phone, today.minusDays(1).toString(), "B2", "12.50", 60);
+        Ui.state().addSale(phone, other.toString(), "C3", "20.00", 45);
+        Ui.state().addSale(phone, today.minusDays(400).toString(), "D4", "99.00", 90);
         MineEarningActivity a = open(MineEarningActivity.class, null);
         TextView money = a.findViewById(R.id.tv_today_money);
-        assertEquals("0.00", money.getText().toString());
+        assertEquals(List.of("8.00", "1", "8.00", "1", "30"), List.of(money.getText().toString(), text(a, R.id.tv_today_table),
+            text(a, R.id.tv_total_money), text(a, R.id.tv_total_user), text(a, R.id.tv_total_time)));
+        assertEquals(List.of(List.of("A1", "30分钟")), rows(a, R.id.rv_table));
 
+        // 昨日: the totals are yesterday's, today's figures and the rows of the range stay
         money.setText("");
         a.findViewById(R.id.tv_statistic_filter).performClick();
         PopupWindow wheel = shadowOf(app).getLatestPopupWindow();
-        DialogsTest.spin(wheel.getContentView().findViewById(com.ixvera.hengjiang.base.R.id.wheel_account), 2);
         wheel.getContentView().findViewById(com.ixvera.hengjiang.base.R.id.tv_submit).performClick();
         Ui.wait(1000);
-        assertEquals("本周", ((TextView) a.findViewById(R.id.tv_statistic_filter)).getText().toString());
-        assertEquals("0.00", money.getText().toString());
+        assertEquals("昨日", text(a, R.id.tv_statistic_filter));
+        assertEquals(List.of("8.00", "1", "12.50", "1", "60"), List.of(money.getText().toString(), text(a, R.id.tv_today_table),
+            text(a, R.id.tv_total_money), text(a, R.id.tv_total_user), text(a, R.id.tv_total_time)));
 
-        money.setText("");
         Ui.wait(600);
         a.findViewById(R.id.ll_earning_date).performClick();
         Ui.wait(300);
@@ -282,29 +312,43 @@ public class DeadScreensTest {
         press(month, 3.5f * cellW, 2.5f * cellH);
         Ui.wait(1000);
         assertFalse(calendar.isShowing());
-        LocalDate first = LocalDate.now().withDayOfMonth(1);
-        LocalDate sunday = first.minusDays(first.getDayOfWeek().getValue() % 7);
-        assertEquals(sunday.plusDays(8).toString(), ((TextView) a.findViewById(R.id.tv_date_start)).getText().toString());
-        assertEquals(sunday.plusDays(17).toString(), ((TextView) a.findViewById(R.id.tv_date_end)).getText().toString());
-        assertEquals("0.00", money.getText().toString());
+        assertEquals(sunday.plusDays(8).toString(), text(a, R.id.tv_date_start));
+        assertEquals(sunday.plusDays(17).toString(), text(a, R.id.tv_date_end));
+        List<String> tables = new ArrayList<>();
+        for (List<String> row : rows(a, R.id.rv_table)) {
+            tables.add(row.get(0));
+        }
+        assertTrue(tables.toString(), tables.contains("C3") && !tables.contains("D4"));
+        assertEquals(!today.isBefore(sunday.plusDays(8)) && !today.isAfter(sunday.plusDays(17)), tables.contains("A1"));
+        assertEquals("12.50", text(a, R.id.tv_total_money));
     }
 
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void teamCenterListsInvitedUsersShowsRulesAndSharesTheInviteQrCode() throws Exception {
-        Ui.login();
+        String phone = Ui.login();
         String code = data("/app-api/biz/user/index/me", new JsonObject()).get("inviteCode").getAsString();
-        String friend = otherUser(code);
+        String friend = otherUser(code), shop = otherUser(code);
+        LocalDate today = LocalDate.now();
+        Ui.state().addSale(shop, today.toString(), "A1", "30.00", 60);
+        Ui.state().addCommission(phone, friend, "3.50", today.toString());
+        Ui.state().addCommission(phone, shop, "6.00", today.minusYears(1).toString());
         TeamCenterActivity a = open(TeamCenterActivity.class, null);
         List<String> texts = Ui.texts(root(a));
-        assertTrue(texts.toString(), texts.containsAll(List.of("全部人员(1)", "个人(1)", "骑友" + friend.substring(7), friend)));
+        assertTrue(texts.toString(), texts.containsAll(List.of("全部人员(2)", "商家(1)", "个人(1)", "骑友" + friend.substring(7),
+            friend, "3.50", "6.00", "3.50元", "9.50元")));
+        assertEquals(List.of("3.50元", "9.50元"), List.of(text(a, R.id.tv_team_month), text(a, R.id.tv_team_total)));
 
         tap(root(a), "推广规则");
         assertTrue(Ui.texts(Ui.dialog().getWindow().getDecorView()).contains("团队规则"));
         Ui.dialog().dismiss();
 
         tap(root(a), "收益明细");
-        assertEquals(TeamEarningActivity.class, Ui.next().getClass());
+        Activity earnings = Ui.next();
+        Ui.wait(1000);
+        assertEquals(List.of(List.of("骑友" + friend.substring(7) + "的订单佣金", "3.50", today + " 00:00:00", "已到账"),
+            List.of("骑友" + shop.substring(7) + "的订单佣金", "6.00", today.minusYears(1) + " 00:00:00", "已到账")),
+            rows(earnings, R.id.rv_content));
 
         tap(root(a), "邀请好友");
         PopupWindow invite = shadowOf(app).getLatestPopupWindow();
@@ -406,6 +450,8 @@ public class DeadScreensTest {
     public void languageServiceWelcomeAndDemoScreensOpen() {
         Ui.login();
         LanguageLikeActivity lang = open(LanguageLikeActivity.class, null);
+        tap(root(lang), "确定");
+        assertFalse(lang.isFinishing());
         tap(root(lang), "English");
         tap(root(lang), "français");
         List<String> shown = new ArrayList<>();
@@ -417,6 +463,9 @@ public class DeadScreensTest {
             }
         }
         assertEquals(List.of("français"), shown);
+        tap(root(lang), "确定");
+        assertTrue(lang.isFinishing());
+        assertEquals("fr", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
 
         assertTrue(Ui.texts(root(open(ServiceWelcomeActivity.class, null))).contains("设置客服欢迎语"));
 

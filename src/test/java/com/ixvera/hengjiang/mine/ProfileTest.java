@@ -2,9 +2,11 @@ package com.ixvera.hengjiang.mine;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Context;
 import android.os.PowerManager;
+import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -63,12 +65,24 @@ public class ProfileTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Taps the avatar, picks 相册 and hands back the file as PictureSelector does after its crop step. */
+    /**
+     * Taps the avatar and picks 相册 with storage not yet allowed: 温馨提示 → 授权 → the all-files-access page, where
+     * the user switches it on → the picker; hands back the file as PictureSelector does after its crop step.
+     */
     private void pickAvatar(Activity personal, File file) {
-        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         Ui.wait(700);
         personal.findViewById(R.id.iv_header).performClick();
         Ui.dialog().findViewById(R.id.select_photo).performClick();
+        Dialog prompt = Ui.dialog();
+        assertEquals("使用相册功能需要获取储存权限,是否授权",
+            ((TextView) prompt.findViewById(com.ixvera.hengjiang.base.R.id.txt_tips)).getText().toString());
+        prompt.findViewById(com.ixvera.hengjiang.base.R.id.btn_right).performClick();
+        Ui.wait(300);
+        ShadowActivity.IntentForResult page = shadowOf(personal).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, page.intent.getAction());
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        shadowOf(personal).receiveResult(page.intent, Activity.RESULT_OK, null);
+        Ui.wait(300);
         ShadowActivity.IntentForResult picker = shadowOf(personal).getNextStartedActivityForResult();
         assertEquals(100, picker.requestCode);
         LocalMedia media = LocalMedia.generateLocalMedia(app, file.getAbsolutePath());
