@@ -2,7 +2,6 @@ package com.ixvera.share.pop;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -11,28 +10,18 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.EncodeHintType;
-import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-import com.ixvera.base.utils.SharleyUtil;
 import com.ixvera.base.utils.ToastUtils;
 import com.ixvera.share.R;
 import com.ixvera.share.bean.ShareConfigBean;
 import com.ixvera.share.utils.UMShareUtils;
 
-import java.util.EnumMap;
-import java.util.Map;
-
 /**
- * Bottom sheet for a share link: it shows the link as a QR code and shares it as a web card to
- * WeChat, Moments or QQ (title, content and thumbnail from setShareConfig; no thumbnail URL means
- * the app logo), or saves the QR code to the gallery. Without a link it only shows a toast.
+ * Bottom sheet for a share link: it shares the link as a web card to WeChat, Moments or QQ (title,
+ * content and thumbnail from setShareConfig; no thumbnail URL means the app logo). Without a link
+ * it only shows a toast.
  */
 public class SharePop {
 
@@ -55,7 +44,6 @@ public class SharePop {
             ToastUtils.show(mActivity, "分享链接获取失败");
             return;
         }
-        final Bitmap qrCode = createQrCode(config.url, dp(180));
         final Dialog dialog = new Dialog(mActivity);
 
         LinearLayout root = new LinearLayout(mActivity);
@@ -66,12 +54,6 @@ public class SharePop {
 
         TextView title = text("分享到", 16);
         root.addView(title);
-
-        ImageView qrView = new ImageView(mActivity);
-        qrView.setImageBitmap(qrCode);
-        LinearLayout.LayoutParams qrParams = new LinearLayout.LayoutParams(dp(180), dp(180));
-        qrParams.topMargin = dp(12);
-        root.addView(qrView, qrParams);
 
         LinearLayout actions = new LinearLayout(mActivity);
         actions.setOrientation(LinearLayout.HORIZONTAL);
@@ -98,14 +80,6 @@ public class SharePop {
             public void onClick(View v) {
                 dialog.dismiss();
                 UMShareUtils.getInstance().shareUMWebToQQ(mActivity, config.url, config.title, config.content, config.thumbs, R.mipmap.ic_logo, shareListener());
-            }
-        });
-        action(actions, "保存图片", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                SharleyUtil.saveBmp2Gallery(mActivity, qrCode, "share_qr_code");
-                ToastUtils.show(mActivity, "已保存至相册");
             }
         });
 
@@ -153,30 +127,6 @@ public class SharePop {
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
         view.setTextColor(Color.parseColor("#333333"));
         return view;
-    }
-
-    /**
-     * Black-on-white QR code of text, size x size pixels, with a one-module margin.
-     */
-    private static Bitmap createQrCode(String text, int size) {
-        Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
-        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
-        hints.put(EncodeHintType.MARGIN, 1);
-        BitMatrix matrix;
-        try {
-            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size, hints);
-        } catch (WriterException e) {
-            throw new IllegalArgumentException("cannot encode as QR code: " + text, e);
-        }
-        int[] pixels = new int[size * size];
-        for (int y = 0; y < size; y++) {
-            for (int x = 0; x < size; x++) {
-                pixels[y * size + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
-            }
-        }
-        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        bitmap.setPixels(pixels, 0, size, 0, 0, size, size);
-        return bitmap;
     }
 
     private int dp(int value) {

@@ -309,18 +309,30 @@ public class DeadScreensTest {
         tap(root(a), "邀请好友");
         PopupWindow invite = shadowOf(app).getLatestPopupWindow();
         Ui.wait(1500);
-        tap(invite.getContentView(), "分享给好友");
-        assertFalse(invite.isShowing());
-        Dialog share = Ui.dialog();
-        Bitmap qr = ((BitmapDrawable) findType(share.getWindow().getDecorView(), ImageView.class).getDrawable()).getBitmap();
+        View sheet = invite.getContentView();
+        JsonObject answer = data("/api/m3868/63b7d32aeaaea", new JsonObject());
+        byte[] served = fetch(answer.get("qrcode_url").getAsString());
+        Bitmap qr = android.graphics.BitmapFactory.decodeByteArray(served, 0, served.length);
         int[] px = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
-        assertEquals(data("/api/m3868/63b7d32aeaaea", new JsonObject()).get("url").getAsString(), link);
+        assertEquals(answer.get("url").getAsString(), link);
         assertTrue(link.endsWith(code));
-        tap(share.getWindow().getDecorView(), "保存图片");
+        // The popup shows that QR image, fitted into its view.
+        Bitmap shown = ((BitmapDrawable) ((ImageView) sheet.findViewById(R.id.iv_user_qr)).getDrawable()).getBitmap();
+        com.bumptech.glide.request.FutureTarget<Bitmap> fitted = com.bumptech.glide.Glide.with(app).asBitmap()
+                .load(answer.get("qrcode_url").getAsString()).fitCenter().submit(shown.getWidth(), shown.getHeight());
+        Ui.until(fitted::isDone);
+        assertTrue(fitted.get().sameAs(shown));
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        tap(sheet, "保存图片");
         assertEquals("已保存至相册", ShadowToast.getTextOfLatestToast());
+
+        tap(sheet, "分享给好友");
+        assertFalse(invite.isShowing());
+        List<String> targets = Ui.texts(Ui.dialog().getWindow().getDecorView());
+        assertTrue(targets.toString(), targets.containsAll(List.of("微信好友", "朋友圈", "QQ")));
     }
 
     @Test
