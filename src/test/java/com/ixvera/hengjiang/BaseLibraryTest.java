@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -113,7 +112,7 @@ public class BaseLibraryTest {
         return f;
     }
 
-    /** The feedback image grid: "+" opens the picker under its request code; only that code's result adds the picks (a damaged one is refused); "×" removes one. */
+    /** The feedback image grid: "+" opens the picker under its request code; only that code's result adds the picks (a damaged one is refused). */
     @Test
     public void selectorViewHandsBackPickedImages() throws Exception {
         Ui.backend();
@@ -136,8 +135,5 @@ public class BaseLibraryTest {
         assertEquals(Arrays.asList(a.getAbsolutePath(), b.getAbsolutePath()), grid.getSelectsImageList());
         assertEquals("所选图片已损坏", ShadowToast.getTextOfLatestToast());
         assertEquals(3, grid.getChildCount());
-        ((ViewGroup) grid.getChildAt(0)).getChildAt(1).performClick();
-        Ui.wait(300);
-        assertEquals(Arrays.asList(b.getAbsolutePath()), grid.getSelectsImageList());
     }
 }

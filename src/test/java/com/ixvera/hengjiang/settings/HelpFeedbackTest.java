@@ -150,7 +150,6 @@ public class HelpFeedbackTest {
         ((EditText) feedback.findViewById(R.id.edt_phone)).setText("rider@example.com");
         File image = png("shot.png", 40);
         pick(feedback, image);
-        assertEquals(Arrays.asList("×", "+"), gridTexts(feedback));
 
         Ui.wait(600);
         feedback.findViewById(R.id.tv_submit).performClick();

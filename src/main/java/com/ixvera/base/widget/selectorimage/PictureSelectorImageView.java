@@ -39,9 +39,8 @@ import java.util.List;
 /**
  * Grid of picked images (four per row, at most nine) ending in a "+" cell that opens
  * PictureSelector for a result under this view's request code. The host activity forwards
- * onActivityResult; results with this view's code are read by parseData and appended. Each image
- * has a "×" that removes it. com.ixvera.picture.selectgvimage.CustomSelectImageView is the
- * concrete view.
+ * onActivityResult; results with this view's code are read by parseData and appended.
+ * com.ixvera.picture.selectgvimage.CustomSelectImageView is the concrete view.
  */
 public abstract class PictureSelectorImageView extends RecyclerView {
 
@@ -185,13 +184,7 @@ public abstract class PictureSelectorImageView extends RecyclerView {
             ImageView image = new ImageView(parent.getContext());
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             cell.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            TextView delete = new TextView(parent.getContext());
-            delete.setText("×");
-            delete.setGravity(Gravity.CENTER);
-            delete.setTextColor(Color.WHITE);
-            delete.setBackgroundColor(Color.parseColor("#80000000"));
-            cell.addView(delete, new FrameLayout.LayoutParams(dp(20), dp(20), Gravity.TOP | Gravity.END));
-            return new ImageHolder(cell, image, delete);
+            return new ImageHolder(cell, image);
         }
 
         @Override
@@ -199,28 +192,16 @@ public abstract class PictureSelectorImageView extends RecyclerView {
             if (holder instanceof ImageHolder) {
                 ImageHolder imageHolder = (ImageHolder) holder;
                 Glide.with(imageHolder.image).load(selectList.get(position)).centerCrop().into(imageHolder.image);
-                imageHolder.delete.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        int index = imageHolder.getAdapterPosition();
-                        if (index >= 0 && index < selectList.size()) {
-                            selectList.remove(index);
-                            notifyDataSetChanged();
-                        }
-                    }
-                });
             }
         }
     }
 
     private static class ImageHolder extends ViewHolder {
         final ImageView image;
-        final TextView delete;
 
-        ImageHolder(View itemView, ImageView image, TextView delete) {
+        ImageHolder(View itemView, ImageView image) {
             super(itemView);
             this.image = image;
-            this.delete = delete;
         }
     }
 
