@@ -10,16 +10,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 列表分割线。orientation 为 1（竖直列表）时在每一项下方画横线，为 0（水平列表）时在每一项右侧画竖线；
- * 最后一项不画。
+ * 竖直列表（orientation 为 1）的分割线：在每一项下方画横线，最后一项不画。
  */
 public class ListItemDecoration extends RecyclerView.ItemDecoration {
-    private final int mOrientation;
     private final int mDividerSize;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public ListItemDecoration(Context context, int orientation) {
-        mOrientation = orientation;
         mDividerSize = Math.max(1, Math.round(context.getResources().getDisplayMetrics().density * 0.5f));
         mPaint.setColor(Color.parseColor("#EEEEEE"));
         mPaint.setStyle(Paint.Style.FILL);
@@ -32,11 +29,7 @@ public class ListItemDecoration extends RecyclerView.ItemDecoration {
             outRect.set(0, 0, 0, 0);
             return;
         }
-        if (mOrientation == RecyclerView.VERTICAL) {
-            outRect.set(0, 0, 0, mDividerSize);
-        } else {
-            outRect.set(0, 0, mDividerSize, 0);
-        }
+        outRect.set(0, 0, 0, mDividerSize);
     }
 
     @Override
@@ -49,13 +42,8 @@ public class ListItemDecoration extends RecyclerView.ItemDecoration {
                 continue;
             }
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            if (mOrientation == RecyclerView.VERTICAL) {
-                int top = child.getBottom() + params.bottomMargin;
-                c.drawRect(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + mDividerSize, mPaint);
-            } else {
-                int left = child.getRight() + params.rightMargin;
-                c.drawRect(left, parent.getPaddingTop(), left + mDividerSize, parent.getHeight() - parent.getPaddingBottom(), mPaint);
-            }
+            int top = child.getBottom() + params.bottomMargin;
+            c.drawRect(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + mDividerSize, mPaint);
         }
     }
 }
