@@ -8,11 +8,10 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.Utils;
-import com.ixvera.base.baseapp.AppManager;
 
 /**
  * 提示。show 为普通提示（底部），showCustom 为居中提示。可在任意线程调用；context 为 null 时
- * 用当前页面，没有页面时用应用的 context。空文字不提示。
+ * 用应用的 context。空文字不提示。
  */
 public class ToastUtils {
 
@@ -35,13 +34,7 @@ public class ToastUtils {
         if (TextUtils.isEmpty(msg)) {
             return;
         }
-        if (context == null) {
-            context = AppManager.getAppManager().currentActivity();
-        }
         final Context appContext = context != null ? context.getApplicationContext() : Utils.getApp();
-        if (appContext == null) {
-            return;
-        }
         Runnable show = new Runnable() {
             @Override
             public void run() {
