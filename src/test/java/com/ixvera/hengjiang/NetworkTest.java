@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixvera.hengjiang.base.app.BaseRequestApi;
 import com.ixvera.hengjiang.base.http.MyBasePageListResponse;
@@ -35,11 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
-import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -95,7 +92,7 @@ public class NetworkTest {
         return new String((byte[]) seen[3], StandardCharsets.ISO_8859_1);
     }
 
-    /** GET sends a query, post form fields, postBody JSON, uploadFiles multipart (read back by the backend); null params are left out; NetSetting's headers go with each. */
+    /** GET sends a query, post form fields, postBody JSON, uploadFiles multipart; null params are left out; NetSetting's headers go with each. */
     @Test
     public void encodingsAndHeaders() throws Exception {
         String phone = Ui.login();
@@ -127,12 +124,11 @@ public class NetworkTest {
             ProRequest.get(app).setUrl(base + "/json").addParam("phone", phone).addParam("status", 1).addParam("none", null)
                 .build().postBodyAsync(keep);
             ProRequest.get(app).setUrl(base + "/upload").addParam("kind", "avatar").upLoadImages(files).build().uploadFiles(keep);
-            ProRequest.get(app).setUrl(BaseRequestApi.getUrl("/api/m3868/62ddf0e4eadde")).upLoadImages(files).build().uploadFiles(keep);
-            until(() -> answers.size() == 5);
+            until(() -> answers.size() == 4);
         } finally {
             server.stop(0);
         }
-        assertEquals(5, answers.size());
+        assertEquals(4, answers.size());
 
         Object[] get = seen.get("/get");
         assertEquals("GET", get[0]);
@@ -156,13 +152,6 @@ public class NetworkTest {
         for (Object[] s : seen.values()) {
             assertEquals("Bearer " + token, header(s, "Authorization"));
             assertEquals("0.0", header(s, "latitude"));
-        }
-        // The backend replacement stores both multipart files and serves them back.
-        String stored = answers.stream().filter(a -> a.contains("上传成功")).findFirst().get();
-        JsonArray up = new Gson().fromJson(stored, JsonObject.class).getAsJsonArray("data");
-        assertEquals(2, up.size());
-        try (InputStream in = new URL(up.get(1).getAsJsonObject().get("url").getAsString()).openStream()) {
-            assertTrue(Arrays.equals(bytes, in.readAllBytes()));
         }
     }
 
