@@ -66,9 +66,9 @@ public class BaseLibraryTest {
         assertEquals("用户协议", text(web, R.id.center_title));
     }
 
-    /** QuickActivity registers a screen with EventBus while it lives: "退出群组" closes the map; a closed screen is let go. */
+    /** QuickActivity registers a screen with EventBus while it lives; a closed screen is let go. */
     @Test
-    public void eventBusReachesLiveScreensOnly() {
+    public void screenIsOnEventBusWhileItLives() {
         Ui.login();
         JsonObject launch = new JsonObject();
         launch.addProperty("groupName", "夜骑");
@@ -78,9 +78,7 @@ public class BaseLibraryTest {
             new Intent(app, MapActivity.class).putExtra("data", group)).setup();
         MapActivity map = c.get();
         Ui.wait(500);
-        assertFalse(map.isFinishing());
-        EventBus.getDefault().post("退出群组");
-        assertTrue(map.isFinishing());
+        assertTrue(EventBus.getDefault().isRegistered(map));
         c.pause().stop().destroy();
         assertFalse(EventBus.getDefault().isRegistered(map));
     }

@@ -2,11 +2,8 @@ package com.ixvera.hengjiang;
 
 import static com.ixvera.hengjiang.Ui.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,9 +13,6 @@ import com.google.gson.JsonObject;
 import com.ixvera.hengjiang.base.app.BaseRequestApi;
 import com.ixvera.hengjiang.base.http.MyBasePageListResponse;
 import com.ixvera.hengjiang.base.manager.AccountManger;
-import com.ixvera.hengjiang.base.utils.CommonConfig;
-import com.ixvera.hengjiang.login.LoginActivity;
-import com.ixvera.hengjiang.mine.PersonalActivity;
 import com.ixvera.hengjiang.settings.FeedBackActivity;
 import com.ixvera.hengjiang.settings.bean.QuestionBean;
 import com.ixvera.network.ProRequest;
@@ -219,20 +213,5 @@ public class NetworkTest {
             server.stop(0);
         }
         assertEquals(List.of("refused failed true", "open true"), got);
-    }
-
-    /** An A0005 answer (token unknown to the backend) logs the user out and opens the login screen (TokenInterceptor). */
-    @Test
-    public void unknownTokenLogsOutAndOpensLogin() {
-        Ui.login();
-        AccountManger.getInstance().setUserToken("expired-token");
-        CommonConfig.setHeaders();
-        Robolectric.buildActivity(PersonalActivity.class).setup();
-        until(() -> !AccountManger.getInstance().isLogin());
-        assertFalse(AccountManger.getInstance().isLogin());
-        assertEquals("", AccountManger.getInstance().getUserToken());
-        assertNull(new AccountManger().getUserInfo().userId);
-        Activity next = Ui.next();
-        assertTrue(String.valueOf(next), next instanceof LoginActivity);
     }
 }

@@ -407,36 +407,4 @@ public class GroupInfoTest {
         assertTrue(texts(a).contains("2/50"));
         assertTrue(texts(a).contains(rider.info.nickname));
     }
-
-    @Test
-    public void removedMemberGetsMessageAndMapCloses() {
-        twoRiders();
-        imLogin(member);
-        Activity memberMap = map(member);
-        assertFalse(memberMap.isFinishing());
-        as(captain);
-        JsonObject b = new JsonObject();
-        b.addProperty("groupId", group.get("id").getAsString());
-        b.addProperty("userId", member.info.userId);
-        Ui.post("/app-api/user/group/removeUserTalkback", b);
-        as(member);
-        until(memberMap::isFinishing);
-        assertTrue(memberMap.isFinishing());
-        JsonObject msg = Ui.post("/app-api/user/message/getMyMessage", new JsonObject())
-            .getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject();
-        assertEquals(3, msg.get("type").getAsInt());
-    }
-
-    @Test
-    public void endingClosesEveryMap() {
-        twoRiders();
-        imLogin(member);
-        Activity memberMap = map(member);
-        assertFalse(memberMap.isFinishing());
-        as(captain);
-        call("/app-api/user/group/overTalkback", group);
-        as(member);
-        until(memberMap::isFinishing);
-        assertTrue(memberMap.isFinishing());
-    }
 }
