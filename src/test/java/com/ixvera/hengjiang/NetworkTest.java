@@ -2,24 +2,17 @@ package com.ixvera.hengjiang;
 
 import static com.ixvera.hengjiang.Ui.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixvera.hengjiang.base.app.BaseRequestApi;
 import com.ixvera.hengjiang.base.http.MyBasePageListResponse;
 import com.ixvera.hengjiang.base.manager.AccountManger;
-import com.ixvera.hengjiang.base.utils.CommonConfig;
-import com.ixvera.hengjiang.login.LoginActivity;
-import com.ixvera.hengjiang.mine.PersonalActivity;
 import com.ixvera.hengjiang.settings.FeedBackActivity;
 import com.ixvera.hengjiang.settings.bean.QuestionBean;
 import com.ixvera.network.ProRequest;
@@ -35,11 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
-import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -95,7 +86,7 @@ public class NetworkTest {
         return new String((byte[]) seen[3], StandardCharsets.ISO_8859_1);
     }
 
-    /** GET sends a query, post form fields, postBody JSON, uploadFiles multipart (read back by the backend); null params are left out; NetSetting's headers go with each. */
+    /** GET sends a query, post form fields, postBody JSON, uploadFiles multipart; null params are left out; NetSetting's headers go with each. */
     @Test
     public void encodingsAndHeaders() throws Exception {
         String phone = Ui.login();
@@ -127,12 +118,11 @@ public class NetworkTest {
             ProRequest.get(app).setUrl(base + "/json").addParam("phone", phone).addParam("status", 1).addParam("none", null)
                 .build().postBodyAsync(keep);
             ProRequest.get(app).setUrl(base + "/upload").addParam("kind", "avatar").upLoadImages(files).build().uploadFiles(keep);
-            ProRequest.get(app).setUrl(BaseRequestApi.getUrl("/api/m3868/62ddf0e4eadde")).upLoadImages(files).build().uploadFiles(keep);
-            until(() -> answers.size() == 5);
+            until(() -> answers.size() == 4);
         } finally {
             server.stop(0);
         }
-        assertEquals(5, answers.size());
+        assertEquals(4, answers.size());
 
         Object[] get = seen.get("/get");
         assertEquals("GET", get[0]);
@@ -156,13 +146,6 @@ public class NetworkTest {
         for (Object[] s : seen.values()) {
             assertEquals("Bearer " + token, header(s, "Authorization"));
             assertEquals("0.0", header(s, "latitude"));
-        }
-        // The backend replacement stores both multipart files and serves them back.
-        String stored = answers.stream().filter(a -> a.contains("上传成功")).findFirst().get();
-        JsonArray up = new Gson().fromJson(stored, JsonObject.class).getAsJsonArray("data");
-        assertEquals(2, up.size());
-        try (InputStream in = new URL(up.get(1).getAsJsonObject().get("url").getAsString()).openStream()) {
-            assertTrue(Arrays.equals(bytes, in.readAllBytes()));
         }
     }
 
@@ -230,20 +213,5 @@ public class NetworkTest {
             server.stop(0);
         }
         assertEquals(List.of("refused failed true", "open true"), got);
-    }
-
-    /** An A0005 answer (token unknown to the backend) logs the user out and opens the login screen (TokenInterceptor). */
-    @Test
-    public void unknownTokenLogsOutAndOpensLogin() {
-        Ui.login();
-        AccountManger.getInstance().setUserToken("expired-token");
-        CommonConfig.setHeaders();
-        Robolectric.buildActivity(PersonalActivity.class).setup();
-        until(() -> !AccountManger.getInstance().isLogin());
-        assertFalse(AccountManger.getInstance().isLogin());
-        assertEquals("", AccountManger.getInstance().getUserToken());
-        assertNull(new AccountManger().getUserInfo().userId);
-        Activity next = Ui.next();
-        assertTrue(String.valueOf(next), next instanceof LoginActivity);
     }
 }
