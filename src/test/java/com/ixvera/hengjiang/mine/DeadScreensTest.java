@@ -63,7 +63,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The screens nothing in the app opens (JOBS.md §3), started the way the code offers them. */
+/** The screens nothing in the app opens, started the way the code offers them. */
 @RunWith(RobolectricTestRunner.class)
 public class DeadScreensTest {
 
