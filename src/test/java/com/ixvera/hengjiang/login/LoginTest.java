@@ -244,6 +244,7 @@ public class LoginTest {
         CommonConfig.setHeaders();
         Robolectric.buildActivity(PersonalActivity.class).setup().get();
         until(() -> peek() != null);
+        Ui.settle();
         assertFalse(AccountManger.getInstance().isLogin());
         assertEquals("", AccountManger.getInstance().getUserToken());
         assertEquals(".login.LoginActivity", started());
