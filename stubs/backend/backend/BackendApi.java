@@ -1070,20 +1070,23 @@ final class BackendApi {
             throw fail("开始日期不能晚于结束日期");
         }
         LocalDate to = r.p("date_type").equals("yesterday") ? from : today;
-        List<Map<String, Object>> todays = sales(r.user, today, today), period = sales(r.user, from, to);
+        List<Map<String, Object>> todays = between(r.user.sales, "date", today, today);
+        List<Map<String, Object>> period = between(r.user.sales, "date", from, to);
         int minutes = 0;
         for (Map<String, Object> o : period) {
             minutes += Integer.parseInt((String) o.get("time"));
         }
         return ok(Content.item("order_sum", String.valueOf(period.size()), "times", String.valueOf(minutes),
             "turnover", sum(period), "today_money", sum(todays), "today_num", String.valueOf(todays.size()),
-            "count_list", sales(r.user, start, end)));
+            "count_list", between(r.user.sales, "date", start, end)));
     }
 
-    private static List<Map<String, Object>> sales(User u, LocalDate from, LocalDate to) {
+    /** The records whose day (the first ten characters of key) lies from..to. */
+    private static List<Map<String, Object>> between(List<Map<String, Object>> records, String key, LocalDate from,
+            LocalDate to) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> o : u.sales) {
-            LocalDate d = LocalDate.parse((String) o.get("date"));
+        for (Map<String, Object> o : records) {
+            LocalDate d = LocalDate.parse(((String) o.get(key)).substring(0, 10));
             if (!d.isBefore(from) && !d.isAfter(to)) {
                 out.add(o);
             }
@@ -1100,32 +1103,23 @@ final class BackendApi {
         return total.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    /** Commissions earned since a day (null: all), or those from one team member (from not null). */
-    private static String commission(User u, LocalDate since, String from) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> c : u.commissions) {
-            if ((since == null || !LocalDate.parse(((String) c.get("create_time")).substring(0, 10)).isBefore(since))
-                    && (from == null || from.equals(c.get("from")))) {
-                out.add(c);
-            }
-        }
-        return sum(out);
-    }
-
     private Object team(Req r) {
         List<Object> all = new ArrayList<>(), stores = new ArrayList<>(), people = new ArrayList<>();
         for (User u : s.users.values()) {
             if (r.user.id.equals(u.invitedBy)) {
+                List<Map<String, Object>> fromU = new ArrayList<>(r.user.commissions);
+                fromU.removeIf(c -> !u.id.equals(c.get("from")));
                 Map<String, Object> row = Content.item("id", u.id, "user_nickname", u.nickname, "head_img", u.avatar,
-                    "mobile", u.mobile, "commission", commission(r.user, null, u.id), "create_time", u.createTime);
+                    "mobile", u.mobile, "commission", sum(fromU), "create_time", u.createTime);
                 all.add(row);
                 // An invited user who takes orders at a shop is a store; the others are people.
                 (u.sales.isEmpty() ? people : stores).add(row);
             }
         }
         LocalDate today = LocalDate.now();
-        return ok(Content.item("today_money", commission(r.user, today, null),
-            "month_money", commission(r.user, today.withDayOfMonth(1), null), "sum_money", commission(r.user, null, null),
+        return ok(Content.item("today_money", sum(between(r.user.commissions, "create_time", today, LocalDate.MAX)),
+            "month_money", sum(between(r.user.commissions, "create_time", today.withDayOfMonth(1), LocalDate.MAX)),
+            "sum_money", sum(r.user.commissions),
             "list_total", all.size(), "store_total", stores.size(), "people_total", people.size(), "list", all,
             "store", stores, "people", people));
     }
