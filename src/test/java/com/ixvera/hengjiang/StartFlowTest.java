@@ -184,15 +184,17 @@ public class StartFlowTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView userId = main.findViewById(R.id.tv_userId);
-        Ui.until(() -> main.inflate.viewContent.getVisibility() == View.VISIBLE && userId.getText().length() > 0
-            && ((TextView) main.findViewById(R.id.tvCurrentNumber)).getText().length() > 0);
+        JsonObject me = Ui.post("/app-api/biz/user/index/me", new JsonObject()).getAsJsonObject("data");
+        Ui.until(() -> main.inflate.viewContent.getVisibility() == View.VISIBLE
+            && userId.getText().toString().equals("用户号:" + me.get("account").getAsString())
+            && !((TextView) main.findViewById(R.id.tvCurrentNumber)).getText().toString().endsWith("：0"));
+        Ui.settle();
         assertEquals(View.VISIBLE, main.inflate.viewContent.getVisibility());
         assertEquals(View.GONE, main.inflate.viewProgress.llProgress.getVisibility());
         assertEquals(2, ((Banner) main.findViewById(R.id.banner)).getRealCount());
         String users = Ui.post("/app-api/user/group/currentUsers", new JsonObject()).get("data").getAsString();
         assertTrue(Integer.parseInt(users) >= 1);
         assertEquals("当前使用人数：" + users, ((TextView) main.findViewById(R.id.tvCurrentNumber)).getText().toString());
-        JsonObject me = Ui.post("/app-api/biz/user/index/me", new JsonObject()).getAsJsonObject("data");
         assertEquals("用户号:" + me.get("account").getAsString(), userId.getText().toString());
         assertEquals(me.get("nickname").getAsString(), ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
         UserInfo user = AccountManger.getInstance().getUserInfo();
