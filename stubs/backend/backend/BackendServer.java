@@ -112,7 +112,9 @@ public final class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            if (path.startsWith("/im/")) {
+            if (state.offline.contains(path)) {
+                return;
+            } else if (path.startsWith("/im/")) {
                 im(ex, path);
             } else if (path.startsWith("/app-api/") || path.startsWith("/api/")) {
                 Req r = parse(ex);

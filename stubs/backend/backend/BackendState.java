@@ -24,6 +24,9 @@ public final class BackendState {
     static final String BUCKET = "hengjiang-oss";
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
+    /** Paths an operator has cut off: the server drops the connection, as a network failure would. */
+    public final java.util.Set<String> offline = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
     static final class User {
         String id, account, mobile, password, nickname, avatar, payPassword, level, inviteCode,
             invitedBy, unionid, userSig, createTime;
