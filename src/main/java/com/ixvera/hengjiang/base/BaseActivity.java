@@ -86,6 +86,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends QuickActivity 
                 Method method = tClass.getMethod("inflate", LayoutInflater.class);
                 binding = (T) method.invoke(null, getLayoutInflater());
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

@@ -59,6 +59,7 @@ public abstract class BaseDialog<T extends ViewBinding> extends Dialog {
                 Method method = tClass.getMethod("inflate", LayoutInflater.class);
                 binding = (T) method.invoke(null, getLayoutInflater());
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

@@ -65,6 +65,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends QuickFragment 
                 // read, and any failure leaves binding null.
                 binding = (T) method.invoke(null, getLayoutInflater());
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

@@ -48,6 +48,7 @@ public abstract class BasePopup<T extends ViewBinding> extends PopupWindow {
                 Method method = tClass.getMethod("inflate", LayoutInflater.class);
                 binding = (T) method.invoke(null, mActivity.getLayoutInflater());
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

@@ -84,6 +84,7 @@ public abstract class BaseStateActivity<T extends ViewBinding> extends QuickActi
                 // inflate is static, so the receiver passed to invoke is null.
                 binding = (T) inflate.invoke(null, getLayoutInflater());
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

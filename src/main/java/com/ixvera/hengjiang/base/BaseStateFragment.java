@@ -100,7 +100,7 @@ public abstract class BaseStateFragment<T extends ViewBinding> extends QuickFrag
                 Method inflate = clazz.getMethod("inflate", LayoutInflater.class);
                 binding = (T) inflate.invoke(null, getLayoutInflater());
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
         }
     }
