@@ -23,6 +23,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
 import com.ixvera.base.utils.ImageShowUtils;
+import com.ixvera.hengjiang.BuildConfig;
 import com.ixvera.hengjiang.base.bean.TreatyBean;
 
 import java.util.ArrayList;
@@ -85,7 +86,7 @@ public class WebViewActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);//设置JS可被打开
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19 && BuildConfig.DEBUG) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -139,7 +140,11 @@ public class WebViewActivity extends BaseActivity {
             Uri content_url = Uri.parse(url);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setData(content_url);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         });
 
 
@@ -326,6 +331,7 @@ public class WebViewActivity extends BaseActivity {
                 String[] strcookies = cookies.split(";");
                 for (int i = 0, length = strcookies.length; i < length; i++) {
                     int position = strcookies[i].indexOf("=");
+                    if (position < 0) continue;
                     final String key = strcookies[i].substring(0, position);
                     final String value = strcookies[i].substring(position + 1);
                     cookiesMaps.put(key.trim().toString(), value.trim().toString());
