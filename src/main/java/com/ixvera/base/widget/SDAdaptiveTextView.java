@@ -54,8 +54,9 @@ public class SDAdaptiveTextView extends AppCompatTextView {
                         char charAt = text.charAt(i);
                         float v = textPaint.measureText(String.valueOf(charAt));
                         temp += v;
-                        // A width of 0 means not laid out yet; the text is then kept unwrapped.
-                        if (textWidth == 0 || temp <= textWidth) {
+                        // A width of 0 means not laid out yet; the text is then kept unwrapped. A
+                        // character wider than the free width takes a line of its own.
+                        if (textWidth == 0 || temp <= textWidth || temp == v) {
                             contentBuilder.append(charAt);
                         } else {
                             contentBuilder.append("\n");
@@ -66,7 +67,10 @@ public class SDAdaptiveTextView extends AppCompatTextView {
                         }
                     }
                 }
+                contentBuilder.append("\n");
             }
+            // The last line takes no line break after it.
+            contentBuilder.setLength(contentBuilder.length() - 1);
         } catch (Exception e) {
         }
         return contentBuilder.toString();

@@ -59,6 +59,7 @@ public class TabView extends LinearLayout {
 
     public TabView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        inflateView(context, attrs);
     }
 
     // 初始化布局

@@ -104,6 +104,10 @@ public class WXHelper {
                     URL url = new URL(thumUrl);
                     InputStream in = url.openStream();
                     Bitmap bmp = BitmapFactory.decodeStream(in);
+                    in.close();
+                    if (bmp == null) {
+                        throw new IOException("thumbnail is not an image: " + thumUrl);
+                    }
                     Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
                     bmp.recycle();
                     message.thumbData = bitmapBytes(thumbBmp, true);
@@ -170,6 +174,10 @@ public class WXHelper {
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;
         Bitmap bmp = BitmapFactory.decodeFile(imagePathOrUrl);
+        if (bmp == null) {
+            ToastUtils.showCustom(context, context.getString(R.string.umeng_lib_share_failed), 1);
+            return;
+        }
         final Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
         bmp.recycle();
         msg.thumbData = bmpToByteArray(thumbBmp, true);

@@ -41,12 +41,14 @@ public class BgMediaUtil {
 
     //播放内置音频
     public void playMedia(Activity activity) {
+        // Releases any current player first, as playMedia(activity, url) does.
+        stopMedia();
         try {
             if (null == mediaPlayer) {
                 mediaPlayer = new MediaPlayer();
             }
             mediaPlayer.setLooping(true);
-            mediaPlayer.setDataSource(activity, Uri.parse("android.resource://com.ixvera.sapce/" + R.raw.qishibao_call2));
+            mediaPlayer.setDataSource(activity, Uri.parse("android.resource://" + activity.getPackageName() + "/" + R.raw.qishibao_call2));
             // prepareAsync returns at once and playback begins in onPrepared. Errors from
             // setDataSource or prepareAsync are only logged.
             mediaPlayer.prepareAsync();

@@ -92,8 +92,9 @@ public class SystemConfigUtil {
                 .postAsync(new ICallback<MyBaseResponse<Integer>>() {
                     @Override
                     public void onSuccess(MyBaseResponse<Integer> data) {
-                        // With a null callBack the request is still sent and the count is dropped.
-                        if (callBack != null) {
+                        // With a null callBack the request is still sent and the count is dropped;
+                        // a response without a count calls no callBack, as a failure does.
+                        if (callBack != null && data != null && data.data != null) {
                             callBack.messageNum(data.data);
                         }
                     }

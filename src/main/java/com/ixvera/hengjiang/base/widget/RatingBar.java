@@ -107,9 +107,8 @@ public class RatingBar extends View {
             mStarHalf = resetBitmap(mStarHalf, widthHeight);
         }
 
-        // Whole numbers and fractions up to .5 start in half state, e.g. 3 and 3.2 pass, while 3.7
-        // stays full.
-        if (!isFull && mSelectedNumber <= ((int) mSelectedNumber + 0.5f)) {
+        // Fractions up to .5 start in half state, e.g. 3.2 passes, while 3 and 3.7 stay full.
+        if (!isFull && mSelectedNumber != (int) mSelectedNumber && mSelectedNumber <= ((int) mSelectedNumber + 0.5f)) {
             mStatus = Status.HALF;
         }
 
@@ -236,7 +235,8 @@ public class RatingBar extends View {
         } else {
             status = Status.HALF;
         }
-        if (isFull) {
+        // Position 0 lights no star, so it has no half to report.
+        if (isFull || position == 0) {
             status = Status.FULL;
         }
         //如果有图改变了 那么就执行监听回调

@@ -276,10 +276,11 @@ public class OssUploadUtils {
 
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                    // An expired STS token drops the cached credentials and retries the same file
+                    // An invalid or expired STS token drops the cached credentials and retries the same file
                     // once new ones are fetched. Any other failure ends the batch with onErroe,
                     // and the URLs gathered so far are not delivered.
-                    if (serviceException != null && TextUtils.equals("InvalidSecurityToken", serviceException.getErrorCode())) {
+                    if (serviceException != null && (TextUtils.equals("InvalidSecurityToken", serviceException.getErrorCode())
+                            || TextUtils.equals("SecurityTokenExpired", serviceException.getErrorCode()))) {
                         ossUploadDocumentsBean = null;
                         uploadOss(mActivity, path, finalMap, ossCallBack);
                     } else {
@@ -342,10 +343,10 @@ public class OssUploadUtils {
      * @return The new file name
      */
     public String setName(String fileNameEnd) {
-        // A null or empty argument keeps the "ZYDX_" prefix. Otherwise the text before the first
-        // "T" is used, so "clipT01" gives "clip<millis>.mp4".
+        // A null or empty argument, or one without "T", keeps the "ZYDX_" prefix. Otherwise the
+        // text before the first "T" is used, so "clipT01" gives "clip<millis>.mp4".
         String nameStart = "ZYDX_";
-        if (!TextUtils.isEmpty(fileNameEnd)) {
+        if (!TextUtils.isEmpty(fileNameEnd) && fileNameEnd.contains("T")) {
             // Extract the portion of the file name before the 'T'
             nameStart = fileNameEnd.substring(0, fileNameEnd.indexOf("T"));
         }
