@@ -9,13 +9,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixvera.base.utils.InputCheckUtil;
+import com.ixvera.base.widget.SDAdaptiveTextView;
+import com.ixvera.base.widget.TabView;
 import com.ixvera.hengjiang.activity.MapActivity;
 import com.ixvera.hengjiang.base.WebViewActivity;
+import com.ixvera.hengjiang.base.widget.RatingBar;
 import com.ixvera.hengjiang.bean.GroupInfoModel;
 import com.ixvera.hengjiang.settings.FeedBackActivity;
 import com.ixvera.hengjiang.settings.QuestionDetailActivity;
@@ -64,6 +70,47 @@ public class BaseLibraryTest {
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class,
             new Intent(app, WebViewActivity.class).putExtra("title", "用户协议").putExtra("link", "http://127.0.0.1/agreement")).setup().get();
         assertEquals("用户协议", text(web, R.id.center_title));
+
+        // A download no installed app opens leaves the page open.
+        shadowOf(app).checkActivities(true);
+        shadowOf((WebView) web.findViewById(R.id.web_view)).getDownloadListener()
+            .onDownloadStart("blob:http://127.0.0.1/report.pdf", "", "", "application/pdf", 0);
+        assertFalse(web.isFinishing());
+    }
+
+    /** SDAdaptiveTextView wraps each line to the free width and keeps the given breaks; TabView works from every constructor. */
+    @Test
+    public void widgetsShowTheirText() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        SDAdaptiveTextView adaptive = new SDAdaptiveTextView(a);
+        a.setContentView(adaptive, new ViewGroup.LayoutParams(200, ViewGroup.LayoutParams.WRAP_CONTENT));
+        adaptive.setAdaptiveText("第一行\n第二行");
+        Ui.wait(100);
+        assertEquals("第一行\n第二行", adaptive.getText().toString());
+        adaptive.setPadding(150, 0, 150, 0);
+        adaptive.setAdaptiveText("骑行");
+        Ui.wait(100);
+        assertEquals("骑\n行", adaptive.getText().toString());
+
+        TabView tab = new TabView(a, null, 0, 0);
+        tab.setData("全部", true);
+        assertTrue(Ui.texts(tab).contains("全部"));
+    }
+
+    /** RatingBar in half-star mode shows a whole starting value as whole stars. */
+    @Test
+    public void ratingBarShowsWholeStart() {
+        RatingBar bar = new RatingBar(app, Robolectric.buildAttributeSet()
+            .addAttribute(com.ixvera.hengjiang.base.R.attr.starEmptyRes, "@mipmap/ic_check_unselect_gray")
+            .addAttribute(com.ixvera.hengjiang.base.R.attr.starSelectedRes, "@mipmap/ic_check_selected")
+            .addAttribute(com.ixvera.hengjiang.base.R.attr.starHalfRes, "@mipmap/switch_checked")
+            .addAttribute(com.ixvera.hengjiang.base.R.attr.selectedNumber, "3")
+            .addAttribute(com.ixvera.hengjiang.base.R.attr.starIsFull, "false").build());
+        Canvas canvas = new Canvas(Bitmap.createBitmap(500, 100, Bitmap.Config.ARGB_8888));
+        bar.draw(canvas);
+        String drawn = shadowOf(canvas).getDescription();
+        assertEquals(drawn, 3, drawn.split("ic_check_selected", -1).length - 1);
+        assertFalse(drawn, drawn.contains("switch_checked"));
     }
 
     /** QuickActivity registers a screen with EventBus while it lives; a closed screen is let go. */
