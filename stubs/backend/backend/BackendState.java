@@ -315,6 +315,14 @@ public final class BackendState {
             "money", money, "status_text", "已到账", "create_time", date + " 00:00:00"));
     }
 
+    /** Turns down the user's join application, as the platform's review does: it may then be sent again. */
+    public synchronized void rejectJoinUs(String mobile, String reason) {
+        Map<String, String> a = userByMobile(mobile).joinUs;
+        a.put("check_status", "2");
+        a.put("check_status_name", "审核失败");
+        a.put("reason", reason);
+    }
+
     /** Answers a feedback entry: its record then shows the reply block. */
     public synchronized boolean replyFeedback(String feedbackId, String reply) {
         for (Feedback f : feedbacks) {

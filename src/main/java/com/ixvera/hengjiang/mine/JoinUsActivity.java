@@ -197,6 +197,8 @@ public class JoinUsActivity extends BaseActivity<ActivityJoinUsBinding>{
             return;
         }
         mData = bean;
+        // The saved application's id, so a resubmission updates it.
+        mID = bean.aid;
         // The server's check_status replaces the status passed in the Bundle.
         joinStatus = bean.check_status;
         if (joinStatus == 2){

@@ -182,7 +182,8 @@ public class ManagerRequestActivity extends BaseActivity<ActivityManagerRequestB
 
     /**
      * typeName is read when this is called, so it is sent as null if no area was picked. Only a
-     * successful response opens the success page and closes this form. Failures are silent.
+     * successful response opens the success page and closes this form. A failed request shows
+     * its message.
      */
     public void requestManager(String realName, String phone, String desc, String img, String inviteCode) {
         ProRequest.get(this).setUrl(MineRequestApi.getUrl("/api/m3868/64c75ff473bbc"))
@@ -205,7 +206,7 @@ public class ManagerRequestActivity extends BaseActivity<ActivityManagerRequestB
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        showToast(msg);
                     }
                 });
     }

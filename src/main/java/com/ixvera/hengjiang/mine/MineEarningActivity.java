@@ -144,10 +144,12 @@ public class MineEarningActivity extends BaseActivity<ActivityMineEarningBinding
                             binding.tvTotalUser.setText(data.data.order_sum);
                             binding.tvTotalTime.setText(data.data.times);
 
-                            // A missing or empty list skips the update, so rows from an earlier
-                            // period stay on screen.
+                            // A missing or empty list clears the rows, so the empty view shows
+                            // instead of an earlier period's rows.
                             if (data.data.count_list != null && data.data.count_list.size() > 0) {
                                 mAdapter.addNewData(data.data.count_list);
+                            } else {
+                                mAdapter.addNewData(new ArrayList<>());
                             }
                         }
                     }

@@ -176,6 +176,7 @@ public class PersonalActivity extends BaseStateActivity<ActivityPersonalBinding>
 
                 @Override
                 public void onErroe() {
+                    showToast("图片上传失败");
                 }
             });
         } else {

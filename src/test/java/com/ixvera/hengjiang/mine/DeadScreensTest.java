@@ -44,6 +44,8 @@ import com.ixvera.hengjiang.settings.ServiceWelcomeActivity;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -226,8 +229,8 @@ public class DeadScreensTest {
     }
 
     @Test
-    public void joinUsUploadsTheThreeImagesAndSubmitsTheApplication() throws Exception {
-        Ui.login();
+    public void joinUsUploadsTheThreeImagesSubmitsAndResubmitsAfterARejection() throws Exception {
+        String phone = Ui.login();
         shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         File front = png("front", 6), back = png("back", 7), licence = png("licence", 8);
         JoinUsActivity a = open(JoinUsActivity.class, null);
@@ -257,6 +260,17 @@ public class DeadScreensTest {
         JoinUsActivity again = open(JoinUsActivity.class, null);
         assertEquals("审核中", ((TextView) again.findViewById(R.id.tv_submit)).getText().toString());
         assertFalse(again.findViewById(R.id.ed_join_name).isEnabled());
+
+        // turned down: the form opens again and the corrected application replaces the first one
+        Ui.state().rejectJoinUs(phone, "营业执照不清晰");
+        JoinUsActivity retry = open(JoinUsActivity.class, null);
+        assertEquals("审核失败", ((TextView) retry.findViewById(R.id.tv_submit)).getText().toString());
+        ((EditText) retry.findViewById(R.id.ed_join_shop)).setText("恒疆车行二店");
+        Ui.wait(600);
+        retry.findViewById(R.id.tv_submit).performClick();
+        Ui.wait(1000);
+        assertTrue(retry.isFinishing());
+        assertEquals("恒疆车行二店", data("/api/m3868/64eee293bc836", body).get("compay_name").getAsString());
     }
 
     private static String text(Activity a, int id) {
@@ -321,6 +335,19 @@ public class DeadScreensTest {
         assertTrue(tables.toString(), tables.contains("C3") && !tables.contains("D4"));
         assertEquals(!today.isBefore(sunday.plusDays(8)) && !today.isAfter(sunday.plusDays(17)), tables.contains("A1"));
         assertEquals("12.50", text(a, R.id.tv_total_money));
+
+        // a day two months back, with no sales: the table empties
+        Ui.wait(600);
+        a.findViewById(R.id.ll_earning_date).performClick();
+        Ui.wait(300);
+        calendar = Ui.dialog();
+        calendar.findViewById(com.ixvera.hengjiang.base.R.id.iv_last_month).performClick();
+        calendar.findViewById(com.ixvera.hengjiang.base.R.id.iv_last_month).performClick();
+        month = findType(calendar.getWindow().getDecorView(), CustomRangeMonthView.class);
+        press(month, 1.5f * cellW, 1.5f * cellH);
+        press(month, 1.5f * cellW, 1.5f * cellH);
+        Ui.wait(1000);
+        assertEquals(List.of(List.of("暂无数据")), rows(a, R.id.rv_table));
     }
 
     @Test
@@ -349,6 +376,15 @@ public class DeadScreensTest {
         assertEquals(List.of(List.of("骑友" + friend.substring(7) + "的订单佣金", "3.50", today + " 00:00:00", "已到账"),
             List.of("骑友" + shop.substring(7) + "的订单佣金", "6.00", today.minusYears(1) + " 00:00:00", "已到账")),
             rows(earnings, R.id.rv_content));
+        SmartRefreshLayout refresh = earnings.findViewById(R.id.srl_refresh);
+        Ui.state().offline.add("/api/m3868/625a716d9855b");
+        try {
+            refresh.autoRefresh();
+            Ui.until(() -> refresh.getState() == RefreshState.None && "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(List.of(RefreshState.None, "网络连接失败"), List.of(refresh.getState(), ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Ui.state().offline.remove("/api/m3868/625a716d9855b");
+        }
 
         tap(root(a), "邀请好友");
         PopupWindow invite = shadowOf(app).getLatestPopupWindow();
@@ -404,6 +440,21 @@ public class DeadScreensTest {
         a.findViewById(R.id.tab_ball_shop).performClick();
         Ui.wait(600);
         assertTrue(Ui.texts(root(a)).contains("星光球馆"));
+    }
+
+    @Test
+    public void collectionsComeBackAfterTheScreenIsRecreated() {
+        String phone = Ui.login();
+        Ui.state().addCollection(phone, 1, "骑行头盔", "199.00");
+        Ui.state().addCollection(phone, 2, "星光球馆", null);
+        ActivityController<MineCollectActivity> c = Robolectric.buildActivity(MineCollectActivity.class).setup();
+        Ui.wait(1000);
+        c.recreate();
+        Ui.wait(1000);
+        assertTrue(Ui.texts(root(c.get())).contains("骑行头盔"));
+        c.get().findViewById(R.id.tab_ball_shop).performClick();
+        Ui.wait(600);
+        assertTrue(Ui.texts(root(c.get())).contains("星光球馆"));
     }
 
     @Test

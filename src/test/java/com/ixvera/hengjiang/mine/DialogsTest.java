@@ -114,6 +114,23 @@ public class DialogsTest {
     }
 
     @Test
+    public void bankAreaDialogSubmitWithoutTheAreasStaysOpen() {
+        Ui.state().offline.add("/api/m3868/5c78c4772da97");
+        try {
+            List<String> got = new ArrayList<>();
+            BankAreaDialog d = new BankAreaDialog(host());
+            d.setOnWheelSelectCompleteListener((area, provinceId, cityId) -> got.add(area));
+            d.show();
+            Ui.wait(1000);
+            d.getContentView().findViewById(R.id.tv_submit).performClick();
+            assertTrue(got.isEmpty());
+            assertTrue(d.isShowing());
+        } finally {
+            Ui.state().offline.remove("/api/m3868/5c78c4772da97");
+        }
+    }
+
+    @Test
     public void sexDialogRefusesConfirmUntilAGenderIsPickedThenReportsIt() {
         Activity a = host();
         List<Boolean> got = new ArrayList<>();

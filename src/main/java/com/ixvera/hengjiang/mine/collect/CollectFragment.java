@@ -51,13 +51,21 @@ public class CollectFragment extends BaseFragment<FragmentCollectBinding> implem
      */
     private boolean isManageMode, isSelectAll;
 
+    public CollectFragment() {
+    }
+
     public CollectFragment(int type) {
         mType = type;
+        // Kept in the arguments too, so a fragment the system re-creates after a restore knows its type.
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     @Override
 
     protected void initViewsAndEvents(View view, Bundle savedInstanceState) {
+        mType = requireArguments().getInt("type");
         mPresenter = new MineCollectPresenter(this, getActivity());
         if (mType == 1) {
             mGoodsAdapter = new CollectGoodsAdapter();
@@ -324,14 +332,20 @@ public class CollectFragment extends BaseFragment<FragmentCollectBinding> implem
                     }
                 }
             }
+        } else if (page > 1) {
+            // A failed load-more gives its page back, so the next one asks for it again.
+            page--;
         }
     }
 
     @Override
     public void cancelCollect(BaseResponse response) {
-        // After a successful removal the list is reloaded from page 1, replacing the items shown.
+        // After a successful removal the list is reloaded from page 1, replacing the items shown,
+        // and select-all starts off again, as none of the fresh items is selected.
         if (response.isSucc()) {
             showToast(response.msg);
+            isSelectAll = false;
+            binding.ivCheck.setImageResource(R.mipmap.ic_check_unselect_gray);
             page = 1;
             mPresenter.getMineCollectFromType(mType, 1);
         }

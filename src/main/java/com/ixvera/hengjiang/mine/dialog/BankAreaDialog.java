@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixvera.base.utils.ToastUtils;
 import com.ixvera.hengjiang.MineRequestApi;
 import com.ixvera.hengjiang.base.BasePopup;
 import com.ixvera.hengjiang.mine.R;
@@ -56,11 +57,15 @@ public class BankAreaDialog extends BasePopup {
         tvCancel = view.findViewById(R.id.tv_cancel);
         tvCancel.setOnClickListener(view -> dismiss());
         tvSubmit.setOnClickListener(view -> {
+            // mAreaList is set only in the area request's success callback; until then the wheels
+            // are empty and there is nothing to pick.
+            if (mAreaList == null) {
+                return;
+            }
             // Names come from the wheels and IDs from mAreaList at the same positions, so wheel
             // data must keep mAreaList order.
             String provinceAreaName = wheelProvince.getSelectionItem().toString();
             String cityAreaName = wheelCity.getSelectionItem().toString();
-            // mAreaList is set only in the area request's success callback.
             String provinceId = mAreaList.get(wheelProvince.getCurrentPosition()).value;
             String cityAreaId = mAreaList.get(wheelProvince.getCurrentPosition()).cities.get(wheelCity.getCurrentPosition()).value;
             if (mListener != null) {
@@ -154,7 +159,7 @@ public class BankAreaDialog extends BasePopup {
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        ToastUtils.show(mActivity, msg);
                     }
                 });
     }

@@ -78,6 +78,9 @@ public class TeamEarningActivity extends BaseActivity<ActivityTeamEarningListBin
 
             @Override
             public void onFail(int errCode, String errorMsg) {
+                binding.srlRefresh.finishRefresh();
+                binding.srlRefresh.finishLoadMore();
+                showToast(errorMsg);
             }
         });
     }

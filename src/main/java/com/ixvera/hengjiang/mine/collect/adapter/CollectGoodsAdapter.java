@@ -42,8 +42,8 @@ public class CollectGoodsAdapter extends CommonQuickAdapter<CollectBean> {
                 .setText(R.id.tv_origin_price, "" + data.market_price);
         TextView tvOldPrice = holder.getView(R.id.tv_origin_price);
         // Reapplied on every bind so that a recycled holder always shows the original price struck
-        // through.
-        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // through; the paint's other flags, such as anti-aliasing, stay.
+        tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     public void isManageMode(boolean isManage) {
