@@ -381,7 +381,8 @@ public class DeadScreensTest {
         try {
             refresh.autoRefresh();
             Ui.until(() -> refresh.getState() == RefreshState.None && "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(List.of(RefreshState.None, "网络连接失败"), List.of(refresh.getState(), ShadowToast.getTextOfLatestToast()));
+            assertEquals(RefreshState.None, refresh.getState());
+            assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
         } finally {
             Ui.state().offline.remove("/api/m3868/625a716d9855b");
         }
