@@ -348,6 +348,18 @@ public class DeadScreensTest {
         press(month, 1.5f * cellW, 1.5f * cellH);
         Ui.wait(1000);
         assertEquals(List.of(List.of("暂无数据")), rows(a, R.id.rv_table));
+
+        // the year picker: the later-year button moves a year on, the last-year button a year back
+        a.findViewById(R.id.ll_earning_date).performClick();
+        Ui.wait(300);
+        calendar = Ui.dialog();
+        TextView head = calendar.findViewById(com.ixvera.hengjiang.base.R.id.tv_time);
+        int year = Integer.parseInt(head.getText().toString().substring(0, 4));
+        calendar.findViewById(com.ixvera.hengjiang.base.R.id.iv_later_year).performClick();
+        calendar.findViewById(com.ixvera.hengjiang.base.R.id.iv_later_year).performClick();
+        assertTrue(head.getText().toString().startsWith((year + 1) + "年"));
+        calendar.findViewById(com.ixvera.hengjiang.base.R.id.iv_last_year).performClick();
+        assertTrue(head.getText().toString().startsWith(year + "年"));
     }
 
     @Test

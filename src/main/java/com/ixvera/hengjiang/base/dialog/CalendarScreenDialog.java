@@ -65,13 +65,13 @@ public class CalendarScreenDialog extends AlertDialog {
         tvTime.setText(mYear + "年" + mMonth + "月");
 
 
-        // If the year picker is open, each tap moves mYear back one year and scrolls there.
+        // If the year picker is open, each tap moves mYear forward one year and scrolls there.
         // Otherwise the tap only opens the picker at mYear.
         ivLaterYear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mCalendarView.isYearSelectLayoutVisible()) {
-                    mYear--;
+                    mYear++;
                     mCalendarView.scrollToYear(mYear);
                 } else {
                     mCalendarView.showYearSelectLayout(mYear);
@@ -96,13 +96,13 @@ public class CalendarScreenDialog extends AlertDialog {
         });
 
 
-        // Mirrors the handler above but moves mYear forward one year. The first tap still only
+        // Mirrors the handler above but moves mYear back one year. The first tap still only
         // opens the picker.
         ivLastYear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mCalendarView.isYearSelectLayoutVisible()) {
-                    mYear++;
+                    mYear--;
                     mCalendarView.scrollToYear(mYear);
                 } else {
                     mCalendarView.showYearSelectLayout(mYear);
