@@ -58,6 +58,20 @@ public final class Ui {
         return server.state();
     }
 
+    /** The SMS code the backend replacement last sent to a number, as the user reads it on the phone. */
+    @SuppressWarnings("unchecked")
+    public static String sentCode(String mobile) {
+        try {
+            java.lang.reflect.Field codes = backend.BackendState.class.getDeclaredField("smsCodes");
+            codes.setAccessible(true);
+            synchronized (state()) {
+                return ((java.util.Map<String, String[]>) codes.get(state())).get(mobile)[0];
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     private static int phones;
 
     /** A phone number no other test has used in this JVM. */

@@ -47,8 +47,9 @@ public class BlackListActivity extends BaseActivity<ActivityBlackListBinding> {
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
                     // The keywords are stored so that later refresh and load-more calls keep the
-                    // same filter.
+                    // same filter; a new search starts again from the first page.
                     keywords = binding.edBlackSearch.getText().toString();
+                    page = 1;
                     getBlackList(keywords);
                     return true;
                 }
@@ -148,7 +149,7 @@ public class BlackListActivity extends BaseActivity<ActivityBlackListBinding> {
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
-
+                        ToastUtils.showCustom(mActivity, errMsg);
                     }
                 });
 

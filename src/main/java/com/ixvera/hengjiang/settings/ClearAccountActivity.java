@@ -162,7 +162,7 @@ public class ClearAccountActivity extends BaseActivity<ActivityClearAccountBindi
                     public void onSuccess(MyBaseResponse result) {
                         // On success, the submitted screen is opened with type 0 and this one
                         // finishes, so going back does not re-enter the flow. A server refusal
-                        // shows its message; a transport failure shows nothing.
+                        // or a transport failure shows its message.
                         if (result.isSucc()){
                             showToast("提交注销申请成功");
                             Bundle bundle = new Bundle();
@@ -176,7 +176,7 @@ public class ClearAccountActivity extends BaseActivity<ActivityClearAccountBindi
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
-
+                        toast(errMsg);
                     }
                 });
     }

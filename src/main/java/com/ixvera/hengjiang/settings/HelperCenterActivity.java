@@ -70,7 +70,7 @@ public class HelperCenterActivity extends BaseActivity<ActivityHelperCenterBindi
 
             @Override
             public void onFail(int code, String msg) {
-
+                toast(msg);
             }
         });
     }

@@ -125,6 +125,7 @@ public class ModifyPayPwdActivity extends BaseActivity<ActivityModifyPwdPayBindi
 
                     @Override
                     public void onFail ( int code, String msg ) {
+                        toast(msg);
                     }
                 });
     }

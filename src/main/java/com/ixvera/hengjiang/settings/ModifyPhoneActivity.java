@@ -25,6 +25,7 @@ public class ModifyPhoneActivity extends BaseActivity<ActivityModifyPhoneBinding
 
 
     initTitle("绑定新手机");
+    id_2 = AccountManger.getInstance().getUserId();
     binding.tvModifyCode.setOnClickListener(this);
     binding.tvModifyConfirm.setOnClickListener(this);
   }
@@ -92,7 +93,6 @@ public class ModifyPhoneActivity extends BaseActivity<ActivityModifyPhoneBinding
         .addParam("user_id", id_2)
         .addParam("event", "changePhone");
 
-    builder.addParam("is_test", "1");
     builder.build().postBodyAsync(new ICallback<CodeResponse>() {
       @Override
       public void onSuccess ( CodeResponse temp ) {
@@ -145,6 +145,7 @@ public class ModifyPhoneActivity extends BaseActivity<ActivityModifyPhoneBinding
 
       @Override
       public void onFail ( int code, String msg ) {
+        showToast(msg);
       }
     });
 

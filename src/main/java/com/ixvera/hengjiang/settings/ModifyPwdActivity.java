@@ -21,6 +21,8 @@ public class ModifyPwdActivity extends BaseActivity<ActivityModifyPwdBinding> im
     private String mobile;
     private CodePresenter codePresenter;
     private int isModify;
+    /** The code sent to checkCode, handed on once the check passes. */
+    private String checkedCode;
 
     @Override
     protected void getIntentData(Intent intent) {
@@ -83,6 +85,7 @@ public class ModifyPwdActivity extends BaseActivity<ActivityModifyPwdBinding> im
                 toast("验证码不正确");
                 return;
             }
+            checkedCode = code;
             // Mode 1 does not verify the code here; it passes the code on to the next screen.
             if (mType == 1) {
                 Bundle bundle = new Bundle();
@@ -116,9 +119,9 @@ public class ModifyPwdActivity extends BaseActivity<ActivityModifyPwdBinding> im
             toast(response.message);
             return;
         }
-        // The code is read from the input again, so it is whatever the field holds when the reply
+        // The code handed on is the one that was checked, whatever the field holds when the reply
         // arrives.
-        String code = binding.etText.getPassword().trim();
+        String code = checkedCode;
         if (mType == 1) {
             Bundle bundle = new Bundle();
             bundle.putInt("type", mType);

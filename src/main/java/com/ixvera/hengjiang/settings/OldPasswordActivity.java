@@ -75,7 +75,7 @@ public class OldPasswordActivity extends BaseActivity<ActivityOldPasswordBinding
 
                         @Override
                         public void onFail(int code, String msg) {
-
+                            toast(msg);
                         }
                     });
         }

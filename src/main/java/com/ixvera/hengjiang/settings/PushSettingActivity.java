@@ -31,7 +31,7 @@ public class PushSettingActivity extends BaseActivity<ActivityPushSettingBinding
         // The toggle is based on the stored value, not on the isOpen field.
         boolean isSwitchOpen = (boolean) SPUtils.getInstance().get(this, SP_KEY_PUSH_SETTING, false);
         // The switch flips at once; the server reply later overwrites it, and a failed request
-        // leaves the flip in place.
+        // puts it back.
         setSwitchStatus(!isSwitchOpen);
         pushSetting(2, !isSwitchOpen);
     }
@@ -65,7 +65,10 @@ public class PushSettingActivity extends BaseActivity<ActivityPushSettingBinding
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        if (isLook == 2) {
+                            setSwitchStatus(!isOpen);
+                            toast(msg);
+                        }
                     }
                 });
     }

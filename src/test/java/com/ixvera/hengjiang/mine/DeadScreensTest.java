@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
@@ -42,6 +43,7 @@ import com.ixvera.hengjiang.settings.BlackListActivity;
 import com.ixvera.hengjiang.settings.LanguageLikeActivity;
 import com.ixvera.hengjiang.settings.ServiceWelcomeActivity;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -440,8 +442,16 @@ public class DeadScreensTest {
         String one = otherUser(null), two = otherUser(null);
         Ui.state().block(phone, one);
         Ui.state().block(phone, two);
+        for (int i = 0; i < 9; i++) {
+            Ui.state().block(phone, otherUser(null));
+        }
         BlackListActivity a = open(BlackListActivity.class, null);
         assertTrue(Ui.texts(root(a)).containsAll(List.of("骑友" + one.substring(7), "骑友" + two.substring(7))));
+        // the second page, then a new search: it starts again from the first page
+        RecyclerView rows = a.findViewById(com.ixvera.hengjiang.settings.R.id.rv_content);
+        ((SmartRefreshLayout) a.findViewById(com.ixvera.hengjiang.settings.R.id.srl_refresh)).autoLoadMore();
+        Ui.wait(1000);
+        assertEquals(11, rows.getAdapter().getItemCount());
 
         EditText search = a.findViewById(com.ixvera.hengjiang.settings.R.id.ed_black_search);
         search.setText("骑友" + two.substring(7));
@@ -455,7 +465,7 @@ public class DeadScreensTest {
         assertFalse(Ui.texts(list).contains("骑友" + two.substring(7)));
         JsonObject q = new JsonObject();
         q.addProperty("keywords", "");
-        assertEquals(1, data("/api/m3868/644104445599e", q).getAsJsonArray("data").size());
+        assertEquals(10, data("/api/m3868/644104445599e", q).getAsJsonArray("data").size());
     }
 
     @Test

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
 
-    /** The SMS codes the backend sent to this device (is_test=1 hands them back in the reply). */
+    /** SMS codes handed back in a reply (is_test=1); the settings screens must get theirs by SMS only. */
     private final List<String> sms = new ArrayList<>();
 
     @Before
@@ -113,7 +113,7 @@ public class PasswordTest {
     private void smsStep(Activity modifyPwd) {
         tap(modifyPwd, R.id.tv_change_password_code);
         assertEquals("验证码已发送", toast());
-        keys(modifyPwd, R.id.et_text, sms.get(sms.size() - 1));
+        keys(modifyPwd, R.id.et_text, Ui.sentCode(AccountManger.getInstance().getPhone()));
         tap(modifyPwd, R.id.btn_next);
     }
 
@@ -296,7 +296,8 @@ public class PasswordTest {
         type(modifyPhone, R.id.edt_modify_new_phone, newPhone);
         tap(modifyPhone, R.id.tv_modify_code);
         assertEquals("验证码已发送", toast());
-        type(modifyPhone, R.id.edt_modify_code, sms.get(sms.size() - 1));
+        assertTrue("the codes come by SMS, not in the replies", sms.isEmpty());
+        type(modifyPhone, R.id.edt_modify_code, Ui.sentCode(newPhone));
         tap(modifyPhone, R.id.tv_modify_confirm);
         assertEquals("手机号修改成功", toast());
         assertTrue(modifyPhone.isFinishing());

@@ -2,6 +2,7 @@ package com.ixvera.hengjiang.settings.presenter;
 
 import android.app.Activity;
 
+import com.ixvera.base.utils.ToastUtils;
 import com.ixvera.hengjiang.SettingsRequestApi;
 import com.ixvera.hengjiang.base.bean.UserInfo;
 import com.ixvera.hengjiang.base.manager.AccountManger;
@@ -29,7 +30,6 @@ public class CodePresenter implements ICodeImpl {
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("event", event);
-        params.put("is_test", "1");
         if ("4".equals(event)) {
             UserInfo userInfo = AccountManger.getInstance().getUserInfo();
             if (userInfo != null) {
@@ -47,6 +47,7 @@ public class CodePresenter implements ICodeImpl {
 
             @Override
             public void onFail(int errCode, String errMsg) {
+                ToastUtils.show(mActivity, errMsg);
             }
         });
     }
@@ -68,6 +69,7 @@ public class CodePresenter implements ICodeImpl {
 
             @Override
             public void onFail(int errCode, String errMsg) {
+                ToastUtils.show(mActivity, errMsg);
             }
         });
     }

@@ -73,6 +73,9 @@ public class AppUpdateCheckUtil {
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
+                        if (isToast) {
+                            ToastUtils.showCustom(AppManager.getAppManager().currentActivity(), errMsg);
+                        }
                     }
                 });
     }
