@@ -460,6 +460,7 @@ public class DeadScreensTest {
         View list = a.findViewById(com.ixvera.hengjiang.settings.R.id.rv_content);
         assertTrue(Ui.texts(list).contains("骑友" + two.substring(7)));
         assertFalse(Ui.texts(list).contains("骑友" + one.substring(7)));
+        assertEquals(1, rows.getAdapter().getItemCount());
         tap(list, "移除");
         Ui.wait(600);
         assertFalse(Ui.texts(list).contains("骑友" + two.substring(7)));
