@@ -56,7 +56,7 @@ public class InitiateActivity extends BaseStateActivity<ActivityInitiateBinding>
       binding.edIntroduction.setText(data.about);
       // The counter reads "length/10", e.g. "7/10" for a seven-character introduction; nothing
       // here stops input past 10.
-      binding.tvNumber.setText(data.about.length() + "/10");
+      binding.tvNumber.setText(binding.edIntroduction.length() + "/10");
       headImg = data.groupAvatar;
       Glide.with(mActivity)
           .load(data.groupAvatar)
@@ -320,7 +320,10 @@ public class InitiateActivity extends BaseStateActivity<ActivityInitiateBinding>
               }
 
               @Override
-              public void onFail(int errCode, String errMsg) {}
+              public void onFail(int errCode, String errMsg) {
+                basePopupView.dismiss();
+                toast(errMsg);
+              }
             });
   }
 
@@ -343,16 +346,20 @@ public class InitiateActivity extends BaseStateActivity<ActivityInitiateBinding>
             new ICallback<MyBaseResponse<String>>() {
               @Override
               public void onSuccess(MyBaseResponse<String> data) {
-                // On a failed response, the view stays in its current state and the code field is
-                // left unchanged.
+                // On a failed response, the empty view offers a retry and the code field is left
+                // unchanged.
                 if (data.isSucc()) {
                   showContentView();
                   binding.edSecretCode.setText(data.data);
+                } else {
+                  showEmptyView("加载失败", 0);
                 }
               }
 
               @Override
-              public void onFail(int errCode, String errMsg) {}
+              public void onFail(int errCode, String errMsg) {
+                showEmptyView("加载失败", 0);
+              }
             });
   }
 

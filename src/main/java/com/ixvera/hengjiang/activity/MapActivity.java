@@ -72,6 +72,8 @@ public class MapActivity extends BaseStateActivity<ActivityMapBinding> {
     private TRTCCloud mTRTCCloud;
     private GroupInfoModel data;
     private ArrayList<Marker> list;
+    private V2TIMGroupListener groupListener;
+    private V2TIMSimpleMsgListener simpleMsgListener;
 
     private AnimationDrawable mVolumeAnim;
 
@@ -92,6 +94,8 @@ public class MapActivity extends BaseStateActivity<ActivityMapBinding> {
             initIm();
         } else {
             initTitle("群昵称", Title.BLACK_TITLE);
+            // Without the group there is no id to join, load or report against.
+            return;
         }
         setDrawableRight(R.mipmap.fenxiang, inflate.icCommonTitleBar.centerTitle);
         inflate.icCommonTitleBar.centerTitle.setCompoundDrawableTintList(ColorStateList.valueOf(Color.BLACK));
@@ -147,7 +151,7 @@ public class MapActivity extends BaseStateActivity<ActivityMapBinding> {
                 Log.e("apis", "onSuccess: 加入群组失败  " + desc);
             }
         });
-        V2TIMManager.getInstance().addGroupListener(new V2TIMGroupListener() {
+        V2TIMManager.getInstance().addGroupListener(groupListener = new V2TIMGroupListener() {
             @Override
             public void onMemberEnter(String groupID, List<V2TIMGroupMemberInfo> memberList) {
                 super.onMemberEnter(groupID, memberList);
@@ -182,7 +186,7 @@ public class MapActivity extends BaseStateActivity<ActivityMapBinding> {
             }
         });
 
-        V2TIMManager.getInstance().addSimpleMsgListener(new V2TIMSimpleMsgListener() {
+        V2TIMManager.getInstance().addSimpleMsgListener(simpleMsgListener = new V2TIMSimpleMsgListener() {
 
             @Override
             public void onRecvC2CTextMessage(String msgID, V2TIMUserInfo sender, String text) {
@@ -313,12 +317,17 @@ public class MapActivity extends BaseStateActivity<ActivityMapBinding> {
         @Override
         public void onEnterRoom(long result) {
             super.onEnterRoom(result);
-            // A positive result means the room was entered. Only then are the mic and remote audio
-            // turned on.
+            // A positive result means the room was entered. Only then is the group's talk switch
+            // applied: the mic and remote audio are turned on only while talk is on.
             if (result > 0) {
                 Log.e("apis", "Enter room succeed");
-                mTRTCCloud.startLocalAudio(3);
-                mTRTCCloud.muteAllRemoteAudio(false);
+                if (data.intercomSetup == 1) {
+                    mTRTCCloud.startLocalAudio(3);
+                    mTRTCCloud.muteAllRemoteAudio(false);
+                } else {
+                    mTRTCCloud.stopLocalAudio();
+                    mTRTCCloud.muteAllRemoteAudio(true);
+                }
             } else {
                 Log.e("apis", "Enter room failed");
             }
@@ -563,10 +572,9 @@ public class MapActivity extends BaseStateActivity<ActivityMapBinding> {
                                 binding.tvSpek.setText("开启对讲");
                             }
 
-                            // With no TRTC instance yet (no data at start), initIm creates it and
-                            // enters the room, then the same audio state is applied. Talk on
-                            // starts the mic and unmutes everyone; talk off stops the mic and
-                            // mutes all remote audio.
+                            // With no TRTC instance yet, initIm creates it and enters the room,
+                            // then the same audio state is applied. Talk on starts the mic and
+                            // unmutes everyone; talk off stops the mic and mutes all remote audio.
                             if (mTRTCCloud != null) {
                                 if (MapActivity.this.data.intercomSetup == 1) {
                                     mTRTCCloud.startLocalAudio(3);
@@ -589,7 +597,7 @@ public class MapActivity extends BaseStateActivity<ActivityMapBinding> {
 
                             int teammatePositionDisplay = MapActivity.this.data.teammatePositionDisplay;//是否可见(1:可见；0:不可见;)
                             // takeTime is read as seconds and split into mm and ss. Example: 125
-                            // gives mm 2, ss 5; 7 gives "07"; 45 gives "45".
+                            // gives "2分05"; 7 gives "07"; 45 gives "45".
                             int ss = Integer.parseInt(data.data.takeTime);
 
                             int mm = ss / 60;
@@ -597,7 +605,7 @@ public class MapActivity extends BaseStateActivity<ActivityMapBinding> {
                             if (mm == 0) {
                                 binding.tvTime.setText((ss < 10 ? "0" + ss : ss + ""));
                             } else {
-                                binding.tvTime.setText(mm + "时" + ss);
+                                binding.tvTime.setText(mm + "分" + (ss < 10 ? "0" + ss : ss + ""));
                             }
 
                             aMap.clear();//清除覆盖物
@@ -705,6 +713,13 @@ public class MapActivity extends BaseStateActivity<ActivityMapBinding> {
     public void onDestroy() {
         super.onDestroy();
         binding.map.onDestroy();//在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
+        // Leaving the screen stops the fixes, drops the IM listeners and leaves the voice room.
+        if (mLocationClient != null)
+            mLocationClient.stopLocation();
+        V2TIMManager.getInstance().removeGroupListener(groupListener);
+        V2TIMManager.getInstance().removeSimpleMsgListener(simpleMsgListener);
+        if (mTRTCCloud != null)
+            mTRTCCloud.exitRoom();
     }
 
     /**

@@ -30,19 +30,21 @@ public class NoticeDetailsActivity extends BaseStateActivity<ActivityNoticeDetai
                 .addParam("id",article_id).build().getAsync(new ICallback<MyBaseResponse<MessageModel>>() {
                     @Override
                     public void onSuccess(MyBaseResponse<MessageModel> data) {
-                        // The content view is shown only on success. Any other reply leaves the
-                        // progress view in place.
+                        // The content view is shown only on success. Any other reply shows the
+                        // empty view, whose tap loads again.
                         if (data.isSucc()){
                             showContentView();
                             binding.tvTitle.setText(data.data.title);
                             binding.tvTime.setText(data.data.createTime);
                             WebViewUtils.webViewLoadContent(mActivity,binding.web,data.data.content);
+                        } else {
+                            showEmptyView("加载失败", 0);
                         }
                     }
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
-
+                        showEmptyView("加载失败", 0);
                     }
                 });
     }

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.os.PowerManager;
@@ -20,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixvera.hengjiang.MainActivity;
@@ -29,6 +31,7 @@ import com.ixvera.hengjiang.bean.GroupInfoModel;
 import com.ixvera.hengjiang.dialog.SecretCodeDialog;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.lxj.xpopup.impl.LoadingPopupView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -183,6 +186,51 @@ public class GroupStartTest {
         try (InputStream in = new URL(group.get("groupAvatar").getAsString()).openStream()) {
             assertArrayEquals(Files.readAllBytes(png.toPath()), in.readAllBytes());
         }
+    }
+
+    @Test
+    public void initiateShowsCodeAndSubmitFailures() {
+        Ui.login();
+        MainActivity main = home(true);
+        String cypher = "/app-api/user/group/getGroupCypher", launch = "/app-api/user/group/launchTalkback";
+        Ui.state().offline.add(cypher);
+        InitiateActivity form;
+        try {
+            main.findViewById(R.id.llInitiate).performClick();
+            form = (InitiateActivity) started();
+            until(() -> form.inflate.viewEmpty.llEmpty.getVisibility() == View.VISIBLE);
+            assertEquals("加载失败", form.inflate.viewEmpty.textTip.getText().toString());
+        } finally {
+            Ui.state().offline.remove(cypher);
+        }
+        // a tap on the empty view fetches the code again
+        form.inflate.viewEmpty.llEmpty.performClick();
+        TextView code = form.findViewById(R.id.edSecretCode);
+        until(() -> code.length() > 0);
+        assertEquals(View.VISIBLE, form.inflate.viewContent.getVisibility());
+
+        ((EditText) form.findViewById(R.id.edGroupName)).setText("断网夜骑");
+        Ui.state().offline.add(launch);
+        try {
+            form.findViewById(R.id.tvSure).performClick();
+            until(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Ui.state().offline.remove(launch);
+        }
+        assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
+        assertNull(popup(form, LoadingPopupView.class));
+        assertNull(myGroup());
+    }
+
+    @Test
+    public void editOpensGroupWithoutIntroduction() {
+        JsonObject group = newGroup("无简介");
+        // the app leaves "about" out when the introduction is empty, and so may the group it gets back
+        group.remove("about");
+        Activity edit = Robolectric.buildActivity(InitiateActivity.class, new Intent(app, InitiateActivity.class)
+            .putExtra("data", new Gson().fromJson(group, GroupInfoModel.class))).setup().get();
+        assertEquals("无简介", ((TextView) edit.findViewById(R.id.edGroupName)).getText().toString());
+        assertEquals("0/10", ((TextView) edit.findViewById(R.id.tvNumber)).getText().toString());
     }
 
     @Test

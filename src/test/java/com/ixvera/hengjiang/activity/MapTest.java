@@ -32,13 +32,16 @@ import com.ixvera.hengjiang.Ui;
 import com.ixvera.hengjiang.base.manager.AccountManger;
 import com.ixvera.hengjiang.bean.UserInfoModel;
 import com.ixvera.hengjiang.dialog.ShareDialog;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.trtc.TRTCCloud;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,6 +117,16 @@ public class MapTest {
         return out;
     }
 
+    /** Plays the backend's clock: the group's ride started that many seconds ago. */
+    private static void startedAgo(JsonObject group, long seconds) throws Exception {
+        synchronized (Ui.state()) {
+            Object g = ((java.util.Map<?, ?>) field(Ui.state(), "groups")).get(group.get("id").getAsString());
+            Field start = g.getClass().getDeclaredField("startMs");
+            start.setAccessible(true);
+            start.setLong(g, start.getLong(g) - seconds * 1000);
+        }
+    }
+
     private static CameraPosition camera(MapActivity map) throws Exception {
         return (CameraPosition) field(((MapView) map.findViewById(R.id.map)).getMap(), "camera");
     }
@@ -135,6 +148,7 @@ public class MapTest {
     @Test
     public void rideMapReportsFixesAndShowsTeam() throws Exception {
         JsonObject group = newGroup("晨骑");
+        startedAgo(group, 120);
         String captainId = AccountManger.getInstance().getUserInfo().userId;
         Ui.post("/app-api/user/group/addUserLocation", body("latitude", "30.26", "longitude", "120.15"));
         String captain = joinAsNewUser(group);
@@ -145,7 +159,8 @@ public class MapTest {
 
         fix(map, 30.25, 120.16);
         assertEquals("0m", distance(map));
-        assertTrue(((TextView) map.findViewById(R.id.tv_time)).getText().toString().matches("\\d\\d|\\d+时\\d+"));
+        // two minutes and some seconds of ride: minutes and zero-padded seconds
+        assertTrue(((TextView) map.findViewById(R.id.tv_time)).getText().toString().matches("2分\\d\\d"));
         assertEquals(30.25, camera(map).target.latitude, 1e-9);
         boolean captainShown = false;
         for (UserInfoModel u : markers(map)) {
@@ -223,6 +238,48 @@ public class MapTest {
         until(() -> "暂停对讲".contentEquals(spek.getText()));
         assertEquals(1, myGroup().get("intercomSetup").getAsInt());
         assertEquals(true, field(trtc, "localAudioStarted"));
+    }
+
+    @Test
+    public void talkSwitchedOffKeepsMicOffWhenTheRoomIsEntered() throws Exception {
+        JsonObject group = newGroup("静骑");
+        Ui.post("/app-api/user/group/setTalkback",
+            body("groupId", group.get("id").getAsString(), "intercomSetup", "0", "teammatePositionDisplay", "1"));
+        MapActivity map = openMap();
+        Object trtc = TRTCCloud.sharedInstance(map);
+        assertEquals(group.get("imGroupId").getAsString(), field(trtc, "roomId"));
+        assertEquals(false, field(trtc, "localAudioStarted"));
+        assertEquals(true, field(trtc, "remoteAudioMuted"));
+    }
+
+    private static int imListeners(String name) throws Exception {
+        return ((List<?>) field(V2TIMManager.getInstance(), name)).size();
+    }
+
+    @Test
+    public void backStopsFixesDropsImListenersAndLeavesVoiceRoom() throws Exception {
+        newGroup("收车");
+        GroupStartTest.home(true).findViewById(R.id.llJoin).performClick();
+        until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ActivityController<MapActivity> c = Robolectric.buildActivity(MapActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Ui.wait(500);
+        int groupListeners = imListeners("groupListeners"), msgListeners = imListeners("simpleMsgListeners");
+        assertTrue(!shadowOf(lm).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        assertTrue(shadowOf(lm).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        assertEquals(groupListeners - 1, imListeners("groupListeners"));
+        assertEquals(msgListeners - 1, imListeners("simpleMsgListeners"));
+        assertNull(field(TRTCCloud.sharedInstance(c.get()), "roomId"));
+    }
+
+    @Test
+    public void opensWithoutGroupShowingPlaceholderTitle() {
+        Ui.login();
+        MapActivity map = Robolectric.buildActivity(MapActivity.class).setup().get();
+        Ui.wait(500);
+        assertEquals("群昵称", map.inflate.icCommonTitleBar.centerTitle.getText().toString());
     }
 
     @Test

@@ -167,8 +167,19 @@ public class MessageTest {
         assertEquals(View.GONE, notice.findViewById(R.id.ll_group).getVisibility());
         String time = text(notice, R.id.tv_time_msg);
         notice.performClick();
-        Activity details = Ui.next();
-        assertTrue(details instanceof NoticeDetailsActivity);
+        // a failed load shows the empty view, and a tap on it loads again
+        String detail = "/app-api/user/message/detail";
+        Ui.state().offline.add(detail);
+        Activity details;
+        try {
+            details = Ui.next();
+            View empty = ((NoticeDetailsActivity) details).inflate.viewEmpty.llEmpty;
+            until(() -> empty.getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, empty.getVisibility());
+        } finally {
+            Ui.state().offline.remove(detail);
+        }
+        ((NoticeDetailsActivity) details).inflate.viewEmpty.llEmpty.performClick();
         until(() -> text(details.getWindow().getDecorView(), R.id.tv_title).length() > 0);
         assertEquals("欢迎使用恒疆", text(details.getWindow().getDecorView(), R.id.tv_title));
         assertEquals(time, text(details.getWindow().getDecorView(), R.id.tv_time));
