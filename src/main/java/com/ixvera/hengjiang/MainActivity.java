@@ -70,8 +70,8 @@ public class MainActivity extends BaseStateActivity<ActivityMainBinding> {
 
     @Override
     protected void initViewsAndEvents() {
-        // One loading popup is reused for every group check. It is dismissed only when the
-        // response reports success.
+        // One loading popup is reused for every group check. It is dismissed when the response
+        // or the failure arrives.
         basePopupView = new XPopup.Builder(mActivity)
             .asCustom(new LoadingPopupView(mActivity, 0));
         binding.llInitiate.setOnClickListener(new View.OnClickListener() {
@@ -174,7 +174,8 @@ public class MainActivity extends BaseStateActivity<ActivityMainBinding> {
 
         Intent intent2 = new Intent(this, RemoteForegroundService.class);
         startService(intent2);
-        // The page stays in the loading state until loadBanner succeeds and calls showContentView.
+        // The page stays in the loading state until loadBanner succeeds or its request fails;
+        // both call showContentView.
         // loadBanner is reached only through onReload.
         showProgressView("");
     }
@@ -191,8 +192,8 @@ public class MainActivity extends BaseStateActivity<ActivityMainBinding> {
             .getAsync(new ICallback<MyBaseResponse<GroupInfoModel>>() {
                 @Override
                 public void onSuccess(MyBaseResponse<GroupInfoModel> data) {
+                    basePopupView.dismiss();
                     if (data.isSucc()) {
-                        basePopupView.dismiss();
                         if (data.data != null) {
                             // AMap requires privacy consent to be recorded before its location
                             // client is used.
@@ -276,12 +277,15 @@ public class MainActivity extends BaseStateActivity<ActivityMainBinding> {
                                     .show();
                             }
                         }
+                    } else {
+                        toast(data.message);
                     }
                 }
 
                 @Override
                 public void onFail(int code, String message) {
-
+                    basePopupView.dismiss();
+                    toast(message);
                 }
             });
     }
@@ -318,7 +322,7 @@ public class MainActivity extends BaseStateActivity<ActivityMainBinding> {
 
                 @Override
                 public void onFail(int code, String message) {
-
+                    showContentView();
                 }
             });
     }

@@ -80,6 +80,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         return cacheUtil.getUserStatus() != -1;
     }
     private void goFinish() {
+        // A tick still pending after a skip tap would navigate a second time.
+        mHandler.removeMessages(0);
         // "isStart" is set to true only by the guide screen, so the guide is shown until it has
         // been completed once.
         if (SpUtils.getInstance(this).getBoolean("isStart", false)) {

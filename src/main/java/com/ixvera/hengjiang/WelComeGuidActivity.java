@@ -112,7 +112,8 @@ public class WelComeGuidActivity extends BaseActivity<WelcomeGuidBinding> {
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        //显示进入按钮
+                        binding.tvInto.setVisibility(View.VISIBLE);
                     }
                 });
     }

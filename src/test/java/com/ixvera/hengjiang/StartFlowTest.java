@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.PowerManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -20,10 +21,12 @@ import com.ixvera.hengjiang.base.WebViewActivity;
 import com.ixvera.hengjiang.base.bean.UserInfo;
 import com.ixvera.hengjiang.base.manager.AccountManger;
 import com.ixvera.hengjiang.base.utils.CacheUtil;
+import com.ixvera.hengjiang.base.utils.CommonConfig;
 import com.ixvera.hengjiang.login.LoginActivity;
 import com.ixvera.hengjiang.service.LocalForegroundService;
 import com.ixvera.hengjiang.service.RemoteForegroundService;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.lxj.xpopup.impl.LoadingPopupView;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -170,6 +173,60 @@ public class StartFlowTest {
         assertTrue(SpUtils.getInstance(app).getBoolean("isStart", false));
         assertEquals(MainActivity.class, nextStarted());
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void guideWithoutNetworkStillOffersEnter() throws Exception {
+        Ui.state().offline.add("/app-api/user/swiper/list");
+        try {
+            Activity guide = Robolectric.buildActivity(WelComeGuidActivity.class).setup().get();
+            Ui.settle();
+            TextView enter = guide.findViewById(R.id.tv_into);
+            assertEquals(View.VISIBLE, enter.getVisibility());
+            enter.performClick();
+            assertEquals(MainActivity.class, nextStarted());
+        } finally {
+            Ui.state().offline.remove("/app-api/user/swiper/list");
+        }
+    }
+
+    private static boolean loading(Activity a) {
+        ViewGroup content = a.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof LoadingPopupView) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void homeFailuresShowThePageAndDropTheGroupCheckPopup() {
+        Ui.login();
+        String banner = "/app-api/user/swiper/list", check = "/app-api/user/group/checkUserGroup";
+        Ui.state().offline.add(banner);
+        Ui.state().offline.add(check);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Ui.settle();
+            assertEquals(View.VISIBLE, main.inflate.viewContent.getVisibility());
+            main.findViewById(R.id.llInitiate).performClick();
+            assertTrue(loading(main));
+            Ui.settle();
+            assertFalse(loading(main));
+            assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
+
+            Ui.state().offline.remove(check);
+            AccountManger.getInstance().setUserToken("expired-token");
+            CommonConfig.setHeaders();
+            main.findViewById(R.id.llJoin).performClick();
+            Ui.settle();
+            assertFalse(loading(main));
+            assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        } finally {
+            Ui.state().offline.remove(banner);
+            Ui.state().offline.remove(check);
+        }
     }
 
     @Test

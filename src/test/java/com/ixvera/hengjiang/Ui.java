@@ -58,6 +58,18 @@ public final class Ui {
         return server.state();
     }
 
+    /** The code the backend replacement's SMS brought to a phone, as the user reads it off the message. */
+    @SuppressWarnings("unchecked")
+    public static String smsCode(String phone) {
+        try {
+            java.lang.reflect.Field codes = backend.BackendState.class.getDeclaredField("smsCodes");
+            codes.setAccessible(true);
+            return ((java.util.Map<String, String[]>) codes.get(state())).get(phone)[0];
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     private static int phones;
 
     /** A phone number no other test has used in this JVM. */

@@ -161,6 +161,7 @@ public class UserTreatyDialog extends AlertDialog {
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
+                        ToastUtils.showCustom(mActivity, errMsg);
                     }
                 });
 

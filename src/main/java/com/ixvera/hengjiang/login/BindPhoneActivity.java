@@ -55,7 +55,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
                 showToast("手机号不能为空");
                 return;
             }
-            String type = TextUtils.isEmpty(mMap.get("unionid"))? "qq_unionid":"wx_unionid ";
+            String type = TextUtils.isEmpty(mMap.get("unionid"))? "qq_unionid":"wx_unionid";
             binding.tvBindGetCode.setEnabled(false);
             mCodePresenter.codeRequest(binding.edBindPhone.getText().toString().trim(), "bindThird",type );
         } else if (id == R.id.iv_show_password) {
@@ -101,9 +101,6 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
         if (response != null) {
             showToast(response.msg);
             if (response.isSucc()) {
-                if (response.data != null && !StringUtils.isEmpty(response.data.code)) {
-                    binding.edBindCode.setText(response.data.code);
-                }
                 new TimerUtil(binding.tvBindGetCode).timers();
             }
         }

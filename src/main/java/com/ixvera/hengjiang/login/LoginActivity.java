@@ -288,9 +288,6 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         if (response != null) {
             showToast(response.message);
             if (response.isSucc()) {
-                if (response.data != null){
-                    binding.edtPassword.setText(response.data.code);
-                }
                 TimerUtil timerUtil = new TimerUtil(binding.tvLoginGetCode);
                 timerUtil.timers();
             }
@@ -361,7 +358,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        showToast(msg);
                     }
                 });
     }
@@ -387,7 +384,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                         }else if(response.isSucc()){
                             AccountManger.getInstance().setUserInfo(response.data.userInfo);
                             AccountManger.getInstance().setUserToken(response.data.token);
-                            AccountManger.getInstance().setPhone(binding.edtPhone.getText().toString().trim());
+                            AccountManger.getInstance().setPhone(response.data.userInfo.mobile);
                             CommonConfig.setHeaders();
                             routeActivity("/main/main");
                             finish();

@@ -183,9 +183,6 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
         binding.tvLoginGetCode.setEnabled(true);
         if (data != null && data.isSucc()) {
             showToast(data.msg);
-            if (data.data != null) {
-                binding.edtCode.setText(data.data.code);
-            }
             TimerUtil timerUtils = new TimerUtil(binding.tvLoginGetCode);
             timerUtils.timers();
         }
@@ -217,6 +214,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
 
                     @Override
                     public void onFail(int code, String msg) {
+                        showToast(msg);
                     }
                 });
     }

@@ -61,6 +61,14 @@ public class LoginTest {
         Ui.wait(600);
     }
 
+    /** Taps get-code and, once the countdown shows the code was sent, types the code the SMS brought: none is filled in. */
+    static void typeSmsCode(Activity a, int button, int field, String phone) {
+        tap(a, button);
+        until(() -> text(a, button).matches("\\d+s"));
+        assertEquals("", text(a, field));
+        type(a, field, Ui.smsCode(phone));
+    }
+
     static Intent peek() {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
@@ -111,9 +119,7 @@ public class LoginTest {
         Activity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         String phone = Ui.newPhone();
         type(a, R.id.edt_phone, phone);
-        tap(a, R.id.tv_login_get_code);
-        until(() -> text(a, R.id.edt_password).length() > 0);
-        assertEquals(6, text(a, R.id.edt_password).length());
+        typeSmsCode(a, R.id.tv_login_get_code, R.id.edt_password, phone);
         assertTrue(text(a, R.id.tv_login_get_code).matches("\\d+s"));
         tap(a, R.id.cb_treaty);
         tap(a, R.id.tv_login);
@@ -177,9 +183,7 @@ public class LoginTest {
         assertTrue(bind instanceof BindPhoneActivity);
         String phone = Ui.newPhone();
         type(bind, R.id.ed_bind_phone, phone);
-        tap(bind, R.id.tv_bind_get_code);
-        until(() -> text(bind, R.id.ed_bind_code).length() > 0);
-        assertEquals(6, text(bind, R.id.ed_bind_code).length());
+        typeSmsCode(bind, R.id.tv_bind_get_code, R.id.ed_bind_code, phone);
         tap(bind, R.id.tv_bind_submit);
         until(() -> peek() != null);
         assertEquals("绑定成功", toast());
@@ -189,11 +193,13 @@ public class LoginTest {
 
         AccountManger.getInstance().logout();
         Activity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(again, R.id.edt_phone, Ui.newPhone());
         tap(again, R.id.cb_treaty);
         tap(again, R.id.img_login_by_wchat);
         until(() -> peek() != null);
         assertTrue(AccountManger.getInstance().isLogin());
         assertEquals(phone, AccountManger.getInstance().getUserInfo().mobile);
+        assertEquals(phone, AccountManger.getInstance().getPhone());
         assertEquals(".MainActivity", started());
     }
 

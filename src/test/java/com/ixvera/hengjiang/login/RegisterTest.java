@@ -29,6 +29,7 @@ import static com.ixvera.hengjiang.login.LoginTest.tap;
 import static com.ixvera.hengjiang.login.LoginTest.text;
 import static com.ixvera.hengjiang.login.LoginTest.toast;
 import static com.ixvera.hengjiang.login.LoginTest.type;
+import static com.ixvera.hengjiang.login.LoginTest.typeSmsCode;
 import static com.ixvera.hengjiang.Ui.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,9 +84,7 @@ public class RegisterTest {
         assertEquals("进阶骑友", text(a, R.id.tv_user_level));
         String phone = Ui.newPhone();
         type(a, R.id.edt_phone, phone);
-        tap(a, R.id.tv_login_get_code);
-        until(() -> text(a, R.id.edt_code).length() > 0);
-        assertEquals(6, text(a, R.id.edt_code).length());
+        typeSmsCode(a, R.id.tv_login_get_code, R.id.edt_code, phone);
         type(a, R.id.edt_password, "abc123");
         type(a, R.id.edt_invitationCode, invite);
         tap(a, R.id.tv_login_agree);
@@ -123,8 +122,7 @@ public class RegisterTest {
         Ui.wait(2000);
         assertEquals(opened, replies.get());
 
-        tap(a, R.id.tv_login_get_code);
-        until(() -> text(a, R.id.edt_code).length() > 0);
+        typeSmsCode(a, R.id.tv_login_get_code, R.id.edt_code, text(a, R.id.edt_phone));
         type(a, R.id.edt_invitationCode, "NOSUCH");
         tap(a, R.id.tv_register);
         until(() -> "邀请码不存在".equals(toast()));
@@ -148,8 +146,7 @@ public class RegisterTest {
         String phone = registered("abc123");
         Activity a = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         type(a, R.id.edt_forget_password_phone, phone);
-        tap(a, R.id.tv_forget_password_code);
-        until(() -> text(a, R.id.edt_forget_password_code).length() > 0);
+        typeSmsCode(a, R.id.tv_forget_password_code, R.id.edt_forget_password_code, phone);
         type(a, R.id.edt_forget_password_password, "xyz789");
         tap(a, R.id.tv_forget_password_submit);
         until(a::isFinishing);

@@ -27,7 +27,6 @@ public class CodePresenter implements ICodeImpl{
                 .setUrl(LoginRequestApi.getUrl("/app-api/send-zr-note"))
                 .addParam("mobile",phone)
                 .addParam("event",event)
-                .addParam("is_test","1")
                 .addParam("auth_type",type)
                 .build()
                 .postBodyAsync(new ICallback<CodeResponse>() {
