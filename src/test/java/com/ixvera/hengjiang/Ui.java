@@ -58,18 +58,9 @@ public final class Ui {
         return server.state();
     }
 
-    /** The SMS code the backend replacement last sent to a number, as the user reads it on the phone. */
-    @SuppressWarnings("unchecked")
-    public static String sentCode(String mobile) {
-        try {
-            java.lang.reflect.Field codes = backend.BackendState.class.getDeclaredField("smsCodes");
-            codes.setAccessible(true);
-            synchronized (state()) {
-                return ((java.util.Map<String, String[]>) codes.get(state())).get(mobile)[0];
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
+    /** The code the backend replacement's SMS brought to a phone, as the user reads it off the message. */
+    public static String smsCode(String phone) {
+        return state().sentCode(phone);
     }
 
     private static int phones;

@@ -361,7 +361,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        showToast(msg);
                     }
                 });
     }
@@ -387,7 +387,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                         }else if(response.isSucc()){
                             AccountManger.getInstance().setUserInfo(response.data.userInfo);
                             AccountManger.getInstance().setUserToken(response.data.token);
-                            AccountManger.getInstance().setPhone(binding.edtPhone.getText().toString().trim());
+                            AccountManger.getInstance().setPhone(response.data.userInfo.mobile);
                             CommonConfig.setHeaders();
                             routeActivity("/main/main");
                             finish();

@@ -217,6 +217,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
 
                     @Override
                     public void onFail(int code, String msg) {
+                        showToast(msg);
                     }
                 });
     }

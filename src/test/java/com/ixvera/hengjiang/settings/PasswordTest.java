@@ -113,7 +113,7 @@ public class PasswordTest {
     private void smsStep(Activity modifyPwd) {
         tap(modifyPwd, R.id.tv_change_password_code);
         assertEquals("验证码已发送", toast());
-        keys(modifyPwd, R.id.et_text, Ui.sentCode(AccountManger.getInstance().getPhone()));
+        keys(modifyPwd, R.id.et_text, Ui.smsCode(AccountManger.getInstance().getPhone()));
         tap(modifyPwd, R.id.btn_next);
     }
 
@@ -297,7 +297,7 @@ public class PasswordTest {
         tap(modifyPhone, R.id.tv_modify_code);
         assertEquals("验证码已发送", toast());
         assertTrue("the codes come by SMS, not in the replies", sms.isEmpty());
-        type(modifyPhone, R.id.edt_modify_code, Ui.sentCode(newPhone));
+        type(modifyPhone, R.id.edt_modify_code, Ui.smsCode(newPhone));
         tap(modifyPhone, R.id.tv_modify_confirm);
         assertEquals("手机号修改成功", toast());
         assertTrue(modifyPhone.isFinishing());
