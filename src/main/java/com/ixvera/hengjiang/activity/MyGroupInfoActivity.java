@@ -51,6 +51,9 @@ public class MyGroupInfoActivity extends BaseStateActivity<ActivityMygroupinfoBi
     private String groupId;
     //是否返回
     private boolean isBack=true;
+    // The IM listeners registered by initIM, kept so a reload replaces them and closing removes them.
+    private V2TIMGroupListener groupListener;
+    private V2TIMSimpleMsgListener simpleMsgListener;
 
 
     @Override
@@ -143,8 +146,8 @@ public class MyGroupInfoActivity extends BaseStateActivity<ActivityMygroupinfoBi
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The last position is the invite placeholder added in loadGroupInfo. With 5
                 // members plus the placeholder, getItemCount() is 6 and position 5 opens the
-                // invite dialog.
-                if (position == userAdapter.getItemCount() - 1) {
+                // invite dialog. A list without the placeholder ends with a real member, who has a userId.
+                if (position == userAdapter.getItemCount() - 1 && StringUtils.isEmpty(userAdapter.getItem(position).userId)) {
                     // The invite dialog is tied to the HTTP groupId, not the IM group id.
                     InvitingTeamMembersDialog dialog = new InvitingTeamMembersDialog(mActivity, groupId);
                     new XPopup.Builder(mActivity).asCustom(dialog).show();
@@ -209,13 +212,7 @@ public class MyGroupInfoActivity extends BaseStateActivity<ActivityMygroupinfoBi
                         new IDialogListener() {
                             @Override
                             public void rightClick() {
-                                V2TIMManager.getInstance().removeGroupListener(new V2TIMGroupListener() {
-                                    @Override
-                                    public void onMemberEnter(String groupID, List<V2TIMGroupMemberInfo> memberList) {
-                                        super.onMemberEnter(groupID, memberList);
-
-                                    }
-                                });
+                                V2TIMManager.getInstance().removeGroupListener(groupListener);
                                 overTalkback();
                             }
 
@@ -290,7 +287,8 @@ public class MyGroupInfoActivity extends BaseStateActivity<ActivityMygroupinfoBi
         });
 
 
-        // The progress view stays up until the first successful detail load calls showContentView.
+        // The progress view stays up until the first detail load answers: showContentView on success,
+        // the error view on a failed request.
         showProgressView("");
 
     }
@@ -383,7 +381,8 @@ public class MyGroupInfoActivity extends BaseStateActivity<ActivityMygroupinfoBi
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        // Tapping the error view loads again.
+                        showEmptyView(msg, 0);
                     }
                 });
     }
@@ -403,7 +402,8 @@ public class MyGroupInfoActivity extends BaseStateActivity<ActivityMygroupinfoBi
                 Log.e("apis", "onSuccess: 加入群组失败  "+s);
             }
         });
-        V2TIMManager.getInstance().addGroupListener(new V2TIMGroupListener() {
+        V2TIMManager.getInstance().removeGroupListener(groupListener);
+        groupListener = new V2TIMGroupListener() {
             @Override
             public void onMemberKicked(String groupID, V2TIMGroupMemberInfo opUser, List<V2TIMGroupMemberInfo> memberList) {
                 super.onMemberKicked(groupID, opUser, memberList);
@@ -442,8 +442,10 @@ public class MyGroupInfoActivity extends BaseStateActivity<ActivityMygroupinfoBi
             public void onMemberLeave(String groupID, V2TIMGroupMemberInfo member) {
                 super.onMemberLeave(groupID, member);
             }
-        });
-        V2TIMManager.getInstance().addSimpleMsgListener(new V2TIMSimpleMsgListener() {
+        };
+        V2TIMManager.getInstance().addGroupListener(groupListener);
+        V2TIMManager.getInstance().removeSimpleMsgListener(simpleMsgListener);
+        simpleMsgListener = new V2TIMSimpleMsgListener() {
             @Override
             public void onRecvC2CTextMessage(String msgID, V2TIMUserInfo sender, String text) {
                 super.onRecvC2CTextMessage(msgID, sender, text);
@@ -495,7 +497,8 @@ public class MyGroupInfoActivity extends BaseStateActivity<ActivityMygroupinfoBi
                 }
 
             }
-        });
+        };
+        V2TIMManager.getInstance().addSimpleMsgListener(simpleMsgListener);
 
     }
 
@@ -604,12 +607,7 @@ public class MyGroupInfoActivity extends BaseStateActivity<ActivityMygroupinfoBi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        V2TIMManager.getInstance().removeGroupListener(new V2TIMGroupListener() {
-            @Override
-            public void onMemberEnter(String groupID, List<V2TIMGroupMemberInfo> memberList) {
-                super.onMemberEnter(groupID, memberList);
-
-            }
-        });
+        V2TIMManager.getInstance().removeGroupListener(groupListener);
+        V2TIMManager.getInstance().removeSimpleMsgListener(simpleMsgListener);
     }
 }

@@ -89,12 +89,14 @@ public class MyMessageActivity extends BaseStateActivity<ActivityMyMessageBindin
     }
 
     private void loadData() {
+        // The page this request asks for; a reply overtaken by a reset to page 1 is not shown.
+        final int page = pageNum;
         ProRequest.get(mActivity).setUrl(BaseRequestApi.getUrl("/app-api/user/message/getMyMessage"))
                 .addParam("pageNum",pageNum)
                 .addParam("pageSize",10).build().getAsync(new ICallback<MyBasePageListResponse<MessageModel>>() {
                     @Override
                     public void onSuccess(MyBasePageListResponse<MessageModel> data) {
-                        if (data.isSucc()){
+                        if (data.isSucc() && page == pageNum){
                             showContentView();
                             // The empty view is set only on a first-page load, so appending an
                             // empty later page never shows it.
@@ -113,7 +115,18 @@ public class MyMessageActivity extends BaseStateActivity<ActivityMyMessageBindin
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
-
+                        // A failed first page shows the error view, which loads again when tapped. A
+                        // failed later page is given back, so the next load-more asks for it again.
+                        if (page == 1) {
+                            showEmptyView(errMsg, 0);
+                        } else {
+                            toast(errMsg);
+                            if (page == pageNum) {
+                                pageNum--;
+                            }
+                        }
+                        binding.refresh.finishLoadMore();
+                        binding.refresh.finishRefresh();
                     }
                 });
     }

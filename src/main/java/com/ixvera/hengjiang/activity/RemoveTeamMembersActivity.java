@@ -73,12 +73,15 @@ public class RemoveTeamMembersActivity extends BaseStateActivity<ActivtyRemoveTe
                             showContentView();
                             teamMembersAdapter.setList(data.data.records);
                             teamMembersAdapter.setEmptyView(R.layout.layout_information_view_no_data);
+                        } else {
+                            // Tapping the error view loads again.
+                            showEmptyView(data.msg, 0);
                         }
                     }
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
-
+                        showEmptyView(errMsg, 0);
                     }
                 });
     }
@@ -100,7 +103,7 @@ public class RemoveTeamMembersActivity extends BaseStateActivity<ActivtyRemoveTe
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
-
+                        toast(errMsg);
                     }
                 });
     }

@@ -23,6 +23,8 @@ public class UserAdapter extends CommonQuickAdapter<UserInfoModel> {
         // and the add icon is shown. Each branch sets visibility itself because rows are recycled.
         if (StringUtils.isEmpty(item.avatar)&&StringUtils.isEmpty(item.nickname)){
             holder.setVisible(R.id.tv_name,false);
+            // Cancels an avatar load still pending for this recycled row, which would cover the add icon.
+            Glide.with(imageView).clear(imageView);
             imageView.setImageResource(R.mipmap.icon_add_imgae);
         }else {
             holder.setVisible(R.id.tv_name,true);

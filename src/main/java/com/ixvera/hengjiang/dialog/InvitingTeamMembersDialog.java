@@ -82,9 +82,9 @@ public class InvitingTeamMembersDialog extends CenterPopupView {
                 .getAsync(new ICallback<MyBaseResponse<TeamMembersModel>>() {
                     @Override
                     public void onSuccess(MyBaseResponse<TeamMembersModel> data) {
-                        // Only a successful response replaces the list, so a failed search keeps
-                        // the previous result. The lookup yields at most one user, so the list
-                        // holds zero or one row, and a null result clears it.
+                        // A failed search clears the previous result, so invite cannot go to an
+                        // earlier user. The lookup yields at most one user, so the list holds zero
+                        // or one row, and a null result clears it.
                         if (data.isSucc()) {
                             List<TeamMembersModel> membersModels = new ArrayList<>();
                             if (data.data != null) {
@@ -94,11 +94,16 @@ public class InvitingTeamMembersDialog extends CenterPopupView {
                             // The empty view is attached only here, so "no data" appears only
                             // after a search has run, not when the dialog opens.
                             membersAdapter.setEmptyView(R.layout.layout_information_view_no_data);
+                        } else {
+                            membersAdapter.setList(null);
+                            ToastUtils.show(context, data.message);
                         }
                     }
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
+                        membersAdapter.setList(null);
+                        ToastUtils.show(context, errMsg);
                     }
                 });
     }
@@ -130,6 +135,7 @@ public class InvitingTeamMembersDialog extends CenterPopupView {
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
+                        ToastUtils.show(context, errMsg);
                     }
                 });
     }

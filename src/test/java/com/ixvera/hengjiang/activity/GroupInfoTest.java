@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixvera.hengjiang.R;
 import com.ixvera.hengjiang.Ui;
+import com.ixvera.hengjiang.base.BaseStateActivity;
 import com.ixvera.hengjiang.base.bean.UserInfo;
 import com.ixvera.hengjiang.base.manager.AccountManger;
 import com.ixvera.hengjiang.base.utils.CommonConfig;
@@ -33,12 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import static com.ixvera.hengjiang.Ui.until;
 import static org.junit.Assert.assertEquals;
@@ -110,10 +113,26 @@ public class GroupInfoTest {
      */
     @Before
     public void freshIm() throws Exception {
-        for (String name : new String[] {"groupListeners", "simpleMsgListeners"}) {
-            java.lang.reflect.Field f = V2TIMManager.class.getDeclaredField(name);
-            f.setAccessible(true);
-            ((List<?>) f.get(V2TIMManager.getInstance())).clear();
+        im("groupListeners").clear();
+        im("simpleMsgListeners").clear();
+    }
+
+    private static List<?> im(String listeners) throws Exception {
+        java.lang.reflect.Field f = V2TIMManager.class.getDeclaredField(listeners);
+        f.setAccessible(true);
+        return (List<?>) f.get(V2TIMManager.getInstance());
+    }
+
+    /** Opens a screen while path is cut off, waits for its error view, then puts path back. */
+    static <A extends BaseStateActivity<?>> A failing(String path, Supplier<A> open) {
+        Ui.state().offline.add(path);
+        try {
+            A a = open.get();
+            until(() -> a.inflate.viewEmpty.llEmpty.getVisibility() == View.VISIBLE);
+            assertEquals("网络连接失败", a.inflate.viewEmpty.textTip.getText().toString());
+            return a;
+        } finally {
+            Ui.state().offline.remove(path);
         }
     }
 
@@ -127,9 +146,12 @@ public class GroupInfoTest {
         as(captain);
     }
 
+    private Intent intent(Class<?> screen) {
+        return new Intent(app, screen).putExtra("groupId", group.get("id").getAsString());
+    }
+
     private Activity info() {
-        Intent i = new Intent(app, MyGroupInfoActivity.class).putExtra("groupId", group.get("id").getAsString());
-        Activity a = Robolectric.buildActivity(MyGroupInfoActivity.class, i).setup().get();
+        Activity a = Robolectric.buildActivity(MyGroupInfoActivity.class, intent(MyGroupInfoActivity.class)).setup().get();
         until(() -> !"0/50".equals(text(a, R.id.tv_lens)));
         return a;
     }
@@ -192,7 +214,7 @@ public class GroupInfoTest {
     }
 
     @Test
-    public void memberHasNoCaptainButtonsAndLastMemberOpensInvite() {
+    public void memberHasNoCaptainButtonsAndNoInviteSlot() {
         twoRiders();
         as(member);
         Activity a = info();
@@ -209,7 +231,36 @@ public class GroupInfoTest {
         assertFalse(texts(a).contains("邀请队员"));
         cell(a, 1).itemView.performClick();
         Ui.wait(300);
-        assertTrue(texts(a).contains("邀请队员"));
+        assertFalse(texts(a).contains("邀请队员"));
+    }
+
+    @Test
+    public void reloadsKeepOneSetOfImListenersAndClosingRemovesThem() throws Exception {
+        twoRiders();
+        ActivityController<MyGroupInfoActivity> c =
+            Robolectric.buildActivity(MyGroupInfoActivity.class, intent(MyGroupInfoActivity.class)).setup();
+        until(() -> "2/50".equals(text(c.get(), R.id.tv_lens)));
+        c.pause().resume();
+        Ui.settle();
+        assertEquals(1, im("groupListeners").size());
+        assertEquals(1, im("simpleMsgListeners").size());
+        c.pause().stop().destroy();
+        assertEquals(0, im("groupListeners").size() + im("simpleMsgListeners").size());
+    }
+
+    @Test
+    public void failedLoadsShowAnErrorThatLoadsAgain() {
+        twoRiders();
+        MyGroupInfoActivity a = failing("/app-api/user/group/getGroupDetail",
+            () -> Robolectric.buildActivity(MyGroupInfoActivity.class, intent(MyGroupInfoActivity.class)).setup().get());
+        a.inflate.viewEmpty.llEmpty.performClick();
+        until(() -> "2/50".equals(text(a, R.id.tv_lens)));
+        assertEquals("2/50", text(a, R.id.tv_lens));
+        RemoveTeamMembersActivity remove = failing("/app-api/user/group-user/page",
+            () -> Robolectric.buildActivity(RemoveTeamMembersActivity.class, intent(RemoveTeamMembersActivity.class)).setup().get());
+        remove.inflate.viewEmpty.llEmpty.performClick();
+        until(() -> nicknames(remove).size() == 2);
+        assertEquals(List.of(captain.info.nickname, member.info.nickname), nicknames(remove));
     }
 
     @Test
@@ -362,6 +413,31 @@ public class GroupInfoTest {
             .getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject();
         assertEquals(2, msg.get("type").getAsInt());
         assertEquals(0, msg.get("status").getAsInt());
+    }
+
+    @Test
+    public void failedSearchDropsTheEarlierResult() {
+        User first = user();
+        User second = user();
+        captain = user();
+        group = launch("周末骑行", "");
+        Activity a = info();
+        cell(a, 1).itemView.performClick();
+        Ui.wait(300);
+        ((EditText) a.findViewById(R.id.et_input)).setText(first.info.account);
+        tap(a, R.id.tv_search);
+        until(() -> texts(a).contains(first.info.nickname));
+        ((EditText) a.findViewById(R.id.et_input)).setText(second.info.account);
+        Ui.state().offline.add("/app-api/user/group/queryByAccount");
+        try {
+            tap(a, R.id.tv_search);
+            until(() -> "网络连接失败".equals(toast()));
+        } finally {
+            Ui.state().offline.remove("/app-api/user/group/queryByAccount");
+        }
+        assertFalse(texts(a).contains(first.info.nickname));
+        tap(a, R.id.btn_right);
+        assertEquals("请搜索用户", toast());
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.ixvera.hengjiang.activity.GroupInfoTest.as;
 import static com.ixvera.hengjiang.activity.GroupInfoTest.call;
+import static com.ixvera.hengjiang.activity.GroupInfoTest.failing;
 import static com.ixvera.hengjiang.activity.GroupInfoTest.join;
 import static com.ixvera.hengjiang.activity.GroupInfoTest.launch;
 import static com.ixvera.hengjiang.activity.GroupInfoTest.myGroup;
@@ -84,6 +85,30 @@ public class MessageTest {
         until(() -> list(a).getAdapter().getItemCount() == 10 && refresh.getState() == RefreshState.None);
         assertEquals(10, list(a).getAdapter().getItemCount());
         assertEquals("组12", text(row(a, 0), R.id.tv_title));
+    }
+
+    @Test
+    public void failedLoadsShowAnErrorAndLoadAgain() {
+        user();
+        for (int i = 1; i <= 11; i++) {
+            call("/app-api/user/group/overTalkback", launch("组" + i, ""));
+        }
+        String path = "/app-api/user/message/getMyMessage";
+        MyMessageActivity a = failing(path, () -> Robolectric.buildActivity(MyMessageActivity.class).setup().get());
+        a.inflate.viewEmpty.llEmpty.performClick();
+        until(() -> list(a).getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = a.findViewById(R.id.refresh);
+        Ui.state().offline.add(path);
+        try {
+            refresh.autoLoadMore();
+            until(() -> "网络连接失败".equals(toast()) && refresh.getState() == RefreshState.None);
+        } finally {
+            Ui.state().offline.remove(path);
+        }
+        assertEquals(RefreshState.None, refresh.getState());
+        refresh.autoLoadMore();
+        until(() -> list(a).getAdapter().getItemCount() == 12 && refresh.getState() == RefreshState.None);
+        assertEquals(12, list(a).getAdapter().getItemCount());
     }
 
     @Test
