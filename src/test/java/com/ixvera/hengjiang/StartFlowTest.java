@@ -177,17 +177,14 @@ public class StartFlowTest {
 
     @Test
     public void guideWithoutNetworkStillOffersEnter() throws Exception {
-        Ui.state().offline.add("/app-api/user/swiper/list");
-        try {
+        Ui.offline(() -> {
             Activity guide = Robolectric.buildActivity(WelComeGuidActivity.class).setup().get();
             Ui.settle();
             TextView enter = guide.findViewById(R.id.tv_into);
             assertEquals(View.VISIBLE, enter.getVisibility());
             enter.performClick();
-            assertEquals(MainActivity.class, nextStarted());
-        } finally {
-            Ui.state().offline.remove("/app-api/user/swiper/list");
-        }
+        }, "/app-api/user/swiper/list");
+        assertEquals(MainActivity.class, nextStarted());
     }
 
     private static boolean loading(Activity a) {
@@ -204,29 +201,26 @@ public class StartFlowTest {
     public void homeFailuresShowThePageAndDropTheGroupCheckPopup() {
         Ui.login();
         String banner = "/app-api/user/swiper/list", check = "/app-api/user/group/checkUserGroup";
-        Ui.state().offline.add(banner);
-        Ui.state().offline.add(check);
-        try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            Ui.settle();
-            assertEquals(View.VISIBLE, main.inflate.viewContent.getVisibility());
-            main.findViewById(R.id.llInitiate).performClick();
-            assertTrue(loading(main));
-            Ui.settle();
-            assertFalse(loading(main));
-            assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
+        Ui.offline(() -> {
+            MainActivity main = Ui.offline(() -> {
+                MainActivity opened = Robolectric.buildActivity(MainActivity.class).setup().get();
+                Ui.settle();
+                assertEquals(View.VISIBLE, opened.inflate.viewContent.getVisibility());
+                opened.findViewById(R.id.llInitiate).performClick();
+                assertTrue(loading(opened));
+                Ui.settle();
+                assertFalse(loading(opened));
+                assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
+                return opened;
+            }, check);
 
-            Ui.state().offline.remove(check);
             AccountManger.getInstance().setUserToken("expired-token");
             CommonConfig.setHeaders();
             main.findViewById(R.id.llJoin).performClick();
             Ui.settle();
             assertFalse(loading(main));
             assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        } finally {
-            Ui.state().offline.remove(banner);
-            Ui.state().offline.remove(check);
-        }
+        }, banner);
     }
 
     @Test

@@ -63,6 +63,23 @@ public final class Ui {
         return state().sentCode(phone);
     }
 
+    /** Runs step while the backend replacement drops every request to paths, as a network failure would; then puts them back. */
+    public static <T> T offline(java.util.function.Supplier<T> step, String... paths) {
+        state().offline.addAll(List.of(paths));
+        try {
+            return step.get();
+        } finally {
+            state().offline.removeAll(List.of(paths));
+        }
+    }
+
+    public static void offline(Runnable step, String... paths) {
+        offline(() -> {
+            step.run();
+            return null;
+        }, paths);
+    }
+
     private static int phones;
 
     /** A phone number no other test has used in this JVM. */

@@ -125,15 +125,12 @@ public class GroupInfoTest {
 
     /** Opens a screen while path is cut off, waits for its error view, then puts path back. */
     static <A extends BaseStateActivity<?>> A failing(String path, Supplier<A> open) {
-        Ui.state().offline.add(path);
-        try {
+        return Ui.offline(() -> {
             A a = open.get();
             until(() -> a.inflate.viewEmpty.llEmpty.getVisibility() == View.VISIBLE);
             assertEquals("网络连接失败", a.inflate.viewEmpty.textTip.getText().toString());
             return a;
-        } finally {
-            Ui.state().offline.remove(path);
-        }
+        }, path);
     }
 
     /** A captain's group with one member; the captain is logged in afterwards. */
@@ -390,14 +387,20 @@ public class GroupInfoTest {
         return out;
     }
 
-    @Test
-    public void inviteByAccount() {
-        User invitee = user();
+    /** A new captain's group info screen with the invite dialog opened from the placeholder slot. */
+    private Activity openInvite() {
         captain = user();
         group = launch("周末骑行", "");
         Activity a = info();
         cell(a, 1).itemView.performClick();
         Ui.wait(300);
+        return a;
+    }
+
+    @Test
+    public void inviteByAccount() {
+        User invitee = user();
+        Activity a = openInvite();
         tap(a, R.id.btn_right);
         assertEquals("请搜索用户", toast());
         ((EditText) a.findViewById(R.id.et_input)).setText(invitee.info.account);
@@ -419,22 +422,15 @@ public class GroupInfoTest {
     public void failedSearchDropsTheEarlierResult() {
         User first = user();
         User second = user();
-        captain = user();
-        group = launch("周末骑行", "");
-        Activity a = info();
-        cell(a, 1).itemView.performClick();
-        Ui.wait(300);
+        Activity a = openInvite();
         ((EditText) a.findViewById(R.id.et_input)).setText(first.info.account);
         tap(a, R.id.tv_search);
         until(() -> texts(a).contains(first.info.nickname));
         ((EditText) a.findViewById(R.id.et_input)).setText(second.info.account);
-        Ui.state().offline.add("/app-api/user/group/queryByAccount");
-        try {
+        Ui.offline(() -> {
             tap(a, R.id.tv_search);
             until(() -> "网络连接失败".equals(toast()));
-        } finally {
-            Ui.state().offline.remove("/app-api/user/group/queryByAccount");
-        }
+        }, "/app-api/user/group/queryByAccount");
         assertFalse(texts(a).contains(first.info.nickname));
         tap(a, R.id.btn_right);
         assertEquals("请搜索用户", toast());

@@ -193,16 +193,13 @@ public class GroupStartTest {
         Ui.login();
         MainActivity main = home(true);
         String cypher = "/app-api/user/group/getGroupCypher", launch = "/app-api/user/group/launchTalkback";
-        Ui.state().offline.add(cypher);
-        InitiateActivity form;
-        try {
+        InitiateActivity form = Ui.offline(() -> {
             main.findViewById(R.id.llInitiate).performClick();
-            form = (InitiateActivity) started();
-            until(() -> form.inflate.viewEmpty.llEmpty.getVisibility() == View.VISIBLE);
-            assertEquals("加载失败", form.inflate.viewEmpty.textTip.getText().toString());
-        } finally {
-            Ui.state().offline.remove(cypher);
-        }
+            InitiateActivity opened = (InitiateActivity) started();
+            until(() -> opened.inflate.viewEmpty.llEmpty.getVisibility() == View.VISIBLE);
+            assertEquals("加载失败", opened.inflate.viewEmpty.textTip.getText().toString());
+            return opened;
+        }, cypher);
         // a tap on the empty view fetches the code again
         form.inflate.viewEmpty.llEmpty.performClick();
         TextView code = form.findViewById(R.id.edSecretCode);
@@ -210,13 +207,10 @@ public class GroupStartTest {
         assertEquals(View.VISIBLE, form.inflate.viewContent.getVisibility());
 
         ((EditText) form.findViewById(R.id.edGroupName)).setText("断网夜骑");
-        Ui.state().offline.add(launch);
-        try {
+        Ui.offline(() -> {
             form.findViewById(R.id.tvSure).performClick();
             until(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            Ui.state().offline.remove(launch);
-        }
+        }, launch);
         assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
         assertNull(popup(form, LoadingPopupView.class));
         assertNull(myGroup());

@@ -98,13 +98,10 @@ public class MessageTest {
         a.inflate.viewEmpty.llEmpty.performClick();
         until(() -> list(a).getAdapter().getItemCount() == 10);
         SmartRefreshLayout refresh = a.findViewById(R.id.refresh);
-        Ui.state().offline.add(path);
-        try {
+        Ui.offline(() -> {
             refresh.autoLoadMore();
             until(() -> "网络连接失败".equals(toast()) && refresh.getState() == RefreshState.None);
-        } finally {
-            Ui.state().offline.remove(path);
-        }
+        }, path);
         assertEquals(RefreshState.None, refresh.getState());
         refresh.autoLoadMore();
         until(() -> list(a).getAdapter().getItemCount() == 12 && refresh.getState() == RefreshState.None);
@@ -194,16 +191,13 @@ public class MessageTest {
         notice.performClick();
         // a failed load shows the empty view, and a tap on it loads again
         String detail = "/app-api/user/message/detail";
-        Ui.state().offline.add(detail);
-        Activity details;
-        try {
-            details = Ui.next();
-            View empty = ((NoticeDetailsActivity) details).inflate.viewEmpty.llEmpty;
+        Activity details = Ui.offline(() -> {
+            Activity opened = Ui.next();
+            View empty = ((NoticeDetailsActivity) opened).inflate.viewEmpty.llEmpty;
             until(() -> empty.getVisibility() == View.VISIBLE);
             assertEquals(View.VISIBLE, empty.getVisibility());
-        } finally {
-            Ui.state().offline.remove(detail);
-        }
+            return opened;
+        }, detail);
         ((NoticeDetailsActivity) details).inflate.viewEmpty.llEmpty.performClick();
         until(() -> text(details.getWindow().getDecorView(), R.id.tv_title).length() > 0);
         assertEquals("欢迎使用恒疆", text(details.getWindow().getDecorView(), R.id.tv_title));

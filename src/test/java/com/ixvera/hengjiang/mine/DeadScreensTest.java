@@ -391,15 +391,12 @@ public class DeadScreensTest {
             List.of("骑友" + shop.substring(7) + "的订单佣金", "6.00", today.minusYears(1) + " 00:00:00", "已到账")),
             rows(earnings, R.id.rv_content));
         SmartRefreshLayout refresh = earnings.findViewById(R.id.srl_refresh);
-        Ui.state().offline.add("/api/m3868/625a716d9855b");
-        try {
+        Ui.offline(() -> {
             refresh.autoRefresh();
             Ui.until(() -> refresh.getState() == RefreshState.None && "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(RefreshState.None, refresh.getState());
             assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
-        } finally {
-            Ui.state().offline.remove("/api/m3868/625a716d9855b");
-        }
+        }, "/api/m3868/625a716d9855b");
 
         tap(root(a), "邀请好友");
         PopupWindow invite = shadowOf(app).getLatestPopupWindow();

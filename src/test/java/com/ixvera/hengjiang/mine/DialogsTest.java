@@ -115,8 +115,7 @@ public class DialogsTest {
 
     @Test
     public void bankAreaDialogSubmitWithoutTheAreasStaysOpen() {
-        Ui.state().offline.add("/api/m3868/5c78c4772da97");
-        try {
+        Ui.offline(() -> {
             List<String> got = new ArrayList<>();
             BankAreaDialog d = new BankAreaDialog(host());
             d.setOnWheelSelectCompleteListener((area, provinceId, cityId) -> got.add(area));
@@ -125,9 +124,7 @@ public class DialogsTest {
             d.getContentView().findViewById(R.id.tv_submit).performClick();
             assertTrue(got.isEmpty());
             assertTrue(d.isShowing());
-        } finally {
-            Ui.state().offline.remove("/api/m3868/5c78c4772da97");
-        }
+        }, "/api/m3868/5c78c4772da97");
     }
 
     @Test
