@@ -322,6 +322,9 @@ final class BackendApi {
         if (event.equals("changePhone") && u != null) {
             throw fail("该手机号已被绑定");
         }
+        if (event.equals("bindThird") && !List.of("wx_unionid", "qq_unionid").contains(String.valueOf(r.p("auth_type")))) {
+            throw fail("不支持的绑定方式");
+        }
         String code = s.sendCode(mobile);
         return ok("1".equals(r.p("is_test")) ? Content.item("code", code) : null, "验证码已发送");
     }

@@ -297,8 +297,12 @@ public final class BackendServer {
         synchronized (state) {
             c = token == null ? null : state.ossTokens.get(token);
         }
-        if (c == null || c.expiresAt < System.currentTimeMillis()) {
+        if (c == null) {
             ossError(ex, 403, "InvalidSecurityToken", "The security token you provided is invalid.");
+            return;
+        }
+        if (c.expiresAt < System.currentTimeMillis()) {
+            ossError(ex, 403, "SecurityTokenExpired", "The security token you provided has expired.");
             return;
         }
         String auth = ex.getRequestHeaders().getFirst("Authorization");

@@ -321,6 +321,13 @@ public final class BackendState {
             "money", money, "status_text", "已到账", "create_time", date + " 00:00:00"));
     }
 
+    /** Lets every OSS security token handed out so far run out, as time would. */
+    public synchronized void expireOssTokens() {
+        for (OssCredentials c : ossTokens.values()) {
+            c.expiresAt = 0;
+        }
+    }
+
     /** Turns down the user's join application, as the platform's review does: it may then be sent again. */
     public synchronized void rejectJoinUs(String mobile, String reason) {
         Map<String, String> a = userByMobile(mobile).joinUs;

@@ -263,16 +263,22 @@ public class DeadScreensTest {
         assertEquals("审核中", ((TextView) again.findViewById(R.id.tv_submit)).getText().toString());
         assertFalse(again.findViewById(R.id.ed_join_name).isEnabled());
 
-        // turned down: the form opens again and the corrected application replaces the first one
+        // turned down: the form opens again and the corrected application replaces the first one;
+        // the new licence goes up though the upload token kept from the first upload has expired
         Ui.state().rejectJoinUs(phone, "营业执照不清晰");
+        Ui.state().expireOssTokens();
         JoinUsActivity retry = open(JoinUsActivity.class, null);
         assertEquals("审核失败", ((TextView) retry.findViewById(R.id.tv_submit)).getText().toString());
         ((EditText) retry.findViewById(R.id.ed_join_shop)).setText("恒疆车行二店");
+        File clearer = png("licence2", 9);
+        pick(retry, R.id.iv_business_img, clearer);
         Ui.wait(600);
         retry.findViewById(R.id.tv_submit).performClick();
-        Ui.wait(1000);
+        Ui.wait(3000);
         assertTrue(retry.isFinishing());
-        assertEquals("恒疆车行二店", data("/api/m3868/64eee293bc836", body).get("compay_name").getAsString());
+        saved = data("/api/m3868/64eee293bc836", body);
+        assertEquals("恒疆车行二店", saved.get("compay_name").getAsString());
+        assertArrayEquals(Files.readAllBytes(clearer.toPath()), fetch(saved.get("business_license").getAsString()));
     }
 
     private static String text(Activity a, int id) {
