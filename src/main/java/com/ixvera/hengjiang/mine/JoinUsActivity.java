@@ -247,7 +247,7 @@ public class JoinUsActivity extends BaseActivity<ActivityJoinUsBinding>{
      */
     public void joinUs(Map<String,Object> params){
         ProRequest.get(this)
-                .setUrl(MineRequestApi.getUrl(TextUtils.isEmpty(mID) ? "/api/m3868/64eee1944fa26" : "/api/m3868/64eee23de2c11"))
+                .setUrl(MineRequestApi.getUrl(TextUtils.isEmpty(mID) ? MineRequestApi.URL_MINE_JOIN_US_SUBMIT : MineRequestApi.URL_MINE_JOIN_US_UPDATE))
                 .addParams(params)
                 .build()
                 .postAsync(new ICallback<BaseResponse>() {
@@ -270,7 +270,7 @@ public class JoinUsActivity extends BaseActivity<ActivityJoinUsBinding>{
      */
     public void getJoinUsDetail(){
         ProRequest.get(this)
-                .setUrl(MineRequestApi.getUrl("/api/m3868/64eee293bc836"))
+                .setUrl(MineRequestApi.getUrl(MineRequestApi.URL_MINE_JOIN_US_DETAIL))
                 .addParam("user_id", AccountManger.getInstance().getUserId())
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<JoinUsBean>>() {

@@ -186,7 +186,7 @@ public class ManagerRequestActivity extends BaseActivity<ActivityManagerRequestB
      * its message.
      */
     public void requestManager(String realName, String phone, String desc, String img, String inviteCode) {
-        ProRequest.get(this).setUrl(MineRequestApi.getUrl("/api/m3868/64c75ff473bbc"))
+        ProRequest.get(this).setUrl(MineRequestApi.getUrl(MineRequestApi.URL_MINE_REQUEST_DAILI))
                 .addParam("true_name", realName)
                 .addParam("daili_name", typeName)
                 .addParam("type", mType)

@@ -126,7 +126,7 @@ public class MineEarningActivity extends BaseActivity<ActivityMineEarningBinding
     }
 
     public void getStartEnd(String day_type) {
-        ProRequest.get(this).setUrl(MineRequestApi.getUrl("/api/m3868/64f6fe2f04323"))
+        ProRequest.get(this).setUrl(MineRequestApi.getUrl(MineRequestApi.URL_MINE_SHOP_EARNING))
                 .addParam("date_type", day_type)
                 .addParam("start_time", start_data)
                 .addParam("end_time", end_data)

@@ -194,7 +194,7 @@ public class PersonalActivity extends BaseStateActivity<ActivityPersonalBinding>
 
     private void getOss() {
         ProRequest.get(mActivity)
-                .setUrl(MineRequestApi.getUrl("/app-api/common/queryOssAutograph"))
+                .setUrl(MineRequestApi.getUrl(MineRequestApi.URL_OSS))
                 .build()
                 .getAsync(new ICallback<MyBaseResponse<OssInfoBean>>() {
                     @Override
@@ -211,7 +211,7 @@ public class PersonalActivity extends BaseStateActivity<ActivityPersonalBinding>
 
     private void getUserInfo() {
         ProRequest.get(this)
-                .setUrl(MineRequestApi.getUrl("/app-api/biz/user/index/me"))
+                .setUrl(MineRequestApi.getUrl(MineRequestApi.URL_USER_INFO))
                 .build()
                 .getAsync(new ICallback<MyBaseResponse<UserInfo>>() {
                     @Override
@@ -250,7 +250,7 @@ public class PersonalActivity extends BaseStateActivity<ActivityPersonalBinding>
         // The request is built from the top activity. A successful update shows a toast and closes
         // this screen.
         ProRequest.get(ActivityUtils.getTopActivity())
-                .setUrl(MineRequestApi.getUrl("/app-api/biz/user/update"))
+                .setUrl(MineRequestApi.getUrl(MineRequestApi.URL_EDIT_USER_INFO))
                 .addParams(params)
                 .build()
                 .postBodyAsync(new ICallback<MyBaseResponse>() {

@@ -141,7 +141,7 @@ public class BankAreaDialog extends BasePopup {
     public void getAreaList() {
         // The response body is parsed as a bare JSON array of BankProvinceBean.
         ProRequest.get(mActivity)
-                .setUrl(MineRequestApi.getUrl("/api/m3868/5c78c4772da97"))
+                .setUrl(MineRequestApi.getUrl(MineRequestApi.URL_MERCHANT_BANK_AREA))
                 .build().getAsync(new ICallback<String>() {
                     @Override
                     public void onSuccess(String data) {

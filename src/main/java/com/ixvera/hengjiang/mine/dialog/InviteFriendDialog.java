@@ -80,7 +80,7 @@ public class InviteFriendDialog extends BasePopup<DialogTeamInviteBinding> {
      */
     public void getQrCode() {
         ProRequest.get(mActivity)
-                .setUrl(MineRequestApi.getUrl("/api/m3868/63b7d32aeaaea"))
+                .setUrl(MineRequestApi.getUrl(MineRequestApi.URL_MINE_INVITE_QR))
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<InviteQrBean>>() {
                     @Override

@@ -27,7 +27,7 @@ public class MinePresenter implements IMineImpl {
     @Override
     public void getUserInfo() {
         ProRequest.get(mActivity)
-                .setUrl(MineRequestApi.getUrl("/app-api/biz/user/index/me"))
+                .setUrl(MineRequestApi.getUrl(MineRequestApi.URL_USER_INFO))
                 .build().postAsync(true, new ICallback<UserInfoBean>() {
             @Override
             public void onSuccess(UserInfoBean bean) {
@@ -53,7 +53,7 @@ public class MinePresenter implements IMineImpl {
     @Override
     public void getContactPhone() {
         ProRequest.get(mActivity)
-                .setUrl(MineRequestApi.getUrl("/api/m3868/638dae0e417e1"))
+                .setUrl(MineRequestApi.getUrl(MineRequestApi.URL_MINE_PLATFORM_CONTACT))
                 .build().postAsync(true, new ICallback<MyBaseResponse<ContactBean>>() {
             @Override
             public void onSuccess(MyBaseResponse<ContactBean> bean) {
@@ -76,7 +76,7 @@ public class MinePresenter implements IMineImpl {
     @Override
     public void getOrderNum() {
         ProRequest.get(mActivity)
-                .setUrl(MineRequestApi.getUrl("/api/m3868/62d20e195cb40"))
+                .setUrl(MineRequestApi.getUrl(MineRequestApi.URL_MINE_ORDER_NUM))
                 .build().postAsync(true, new ICallback<MyBaseResponse<OrderNumBean>>() {
             @Override
             public void onSuccess(MyBaseResponse<OrderNumBean> bean) {
@@ -97,7 +97,7 @@ public class MinePresenter implements IMineImpl {
     @Override
     public void getMessageNoReadNum() {
         ProRequest.get(mActivity)
-                .setUrl(MineRequestApi.getUrl("/api/m3868/62d1071033336"))
+                .setUrl(MineRequestApi.getUrl(MineRequestApi.URL_MINE_MESSAGE_NUM))
                 .build().postAsync(true, new ICallback<MyBaseResponse<MessageNumBean>>() {
             @Override
             public void onSuccess(MyBaseResponse<MessageNumBean> bean) {

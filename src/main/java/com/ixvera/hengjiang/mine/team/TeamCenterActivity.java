@@ -144,7 +144,7 @@ public class TeamCenterActivity extends BaseActivity<ActivityTeamCenterBinding> 
 
     private void getConfig() {
         ProRequest.get(mActivity)
-                .setUrl(MineRequestApi.getUrl("/api/m3868/5d63befcb25d9"))
+                .setUrl(MineRequestApi.getUrl(MineRequestApi.URL_RULE_CONFIG))
                 .addParam("category_id", 8)
                 .build().postAsync(new ICallback<MyBaseResponse<TreatyBean>>() {
             @Override

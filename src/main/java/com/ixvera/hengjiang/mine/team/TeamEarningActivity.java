@@ -55,7 +55,7 @@ public class TeamEarningActivity extends BaseActivity<ActivityTeamEarningListBin
 
     public void getEarningList() {
         ProRequest.get(this)
-                .setUrl(MineRequestApi.getUrl("/api/m3868/625a716d9855b"))
+                .setUrl(MineRequestApi.getUrl(MineRequestApi.URL_MINE_TEAM_EARNING))
                 .addParam("type", "all")
                 .addParam("is_delete", "all")
                 .build().postAsync(new ICallback<MyBasePageListResponse<TeamEarningBean>>() {

@@ -27,7 +27,7 @@ public class MineCollectPresenter implements ICollectImpl {
     @Override
     public void getMineCollectFromType(int type, int page) {
         ProRequest.get(mActivity)
-                .setUrl(MineRequestApi.getUrl("/api/m3868/64c0cd3a8ed46"))
+                .setUrl(MineRequestApi.getUrl(MineRequestApi.URL_MINE_COLLECT_LIST))
                 .addParam("type", type)
                 .addParam("page", page)
                 .addParam("user_id", AccountManger.getInstance().getUserId())
@@ -54,7 +54,7 @@ public class MineCollectPresenter implements ICollectImpl {
     @Override
     public void cancelCollect(String aid, int type) {
         // This request sends type and aid only. No user_id is added here.
-        ProRequest.get(mActivity).setUrl(MineRequestApi.getUrl("/api/m3868/64c0c99e48da5"))
+        ProRequest.get(mActivity).setUrl(MineRequestApi.getUrl(MineRequestApi.URL_CANCEL_COLLECT))
                 .addParam("type", type)
                 .addParam("aid", aid)
                 .build().postAsync(true, new ICallback<BaseResponse>() {
