@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.ixvera.base.imageload.ImageLoader;
 import com.ixvera.hengjiang.base.BaseFragment;
+import com.ixvera.hengjiang.base.RoutePathCommon;
 import com.ixvera.hengjiang.base.bean.UserInfo;
 import com.ixvera.hengjiang.base.interfaces.IDialogListener;
 import com.ixvera.hengjiang.base.manager.AccountManger;
@@ -88,48 +89,48 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements I
         if (id == R.id.iv_mine_header || id == R.id.tv_mine_name) {
             openActivity(PersonalActivity.class);
         } else if (id == R.id.tv_mine_member_center) {
-            routeActivity("/member/select");
+            routeActivity(RoutePathCommon.ACTIVITY_MEMBER);
         } else if (id == R.id.iv_mine_message) {
-            routeActivity("/message/activity_message_center");
+            routeActivity(RoutePathCommon.ACTIVITY_MESSAGE_CENTER);
         } else if (id == R.id.ll_mine_wallet) {
-            routeActivity("/wallet/activity_user_wallet");
+            routeActivity(RoutePathCommon.ACTIVITY_USER_WALLET);
         } else if (id == R.id.ll_mine_wallet_plat) {
             Bundle bundle = new Bundle();
             // Passes the balance text as it is currently shown on screen, not a freshly loaded
             // value.
             bundle.putString("coinNum", binding.tvMineCoin.getText().toString());
-            routeActivity("/wallet/activity_wallet_plat", bundle);
+            routeActivity(RoutePathCommon.ACTIVITY_WALLET_PLAT, bundle);
         } else if (id == R.id.ll_integral_mall) {
             Bundle bundle = new Bundle();
             // Passes the score text as it is currently displayed.
             bundle.putString("Integral", binding.tvMineScore.getText().toString());
-            routeActivity("/integral/mall", bundle);
+            routeActivity(RoutePathCommon.ACTIVITY_MALL_INTEGRAL, bundle);
         } else if (id == R.id.ll_mine_appointment) {
             Bundle bundle = new Bundle();
             bundle.putInt("pos", 0);
             // Appointments reuse the shop order screen, opened at pos 0.
-            routeActivity("/shop/mine_order", bundle);
+            routeActivity(RoutePathCommon.ACTIVITY_SHOP_ORDER, bundle);
         } else if (id == R.id.ll_mine_order) {
             // With no bundle the order list opens at its default position. The four shortcuts
             // below pass mPosition 1 to 4 in badge order: pending payment, to deliver, to receive,
             // comment.
-            routeActivity("/order/order_list");
+            routeActivity(RoutePathCommon.ACTIVITY_ORDER);
         } else if (id == R.id.cl_pendingPayment) {
             Bundle bundle = new Bundle();
             bundle.putInt("mPosition", 1);
-            routeActivity("/order/order_list", bundle);
+            routeActivity(RoutePathCommon.ACTIVITY_ORDER, bundle);
         } else if (id == R.id.cl_to_be_delivered) {
             Bundle bundle = new Bundle();
             bundle.putInt("mPosition", 2);
-            routeActivity("/order/order_list", bundle);
+            routeActivity(RoutePathCommon.ACTIVITY_ORDER, bundle);
         } else if (id == R.id.cl_to_be_received) {
             Bundle bundle = new Bundle();
             bundle.putInt("mPosition", 3);
-            routeActivity("/order/order_list", bundle);
+            routeActivity(RoutePathCommon.ACTIVITY_ORDER, bundle);
         } else if (id == R.id.cl_comment) {
             Bundle bundle = new Bundle();
             bundle.putInt("mPosition", 4);
-            routeActivity("/order/order_list", bundle);
+            routeActivity(RoutePathCommon.ACTIVITY_ORDER, bundle);
         }
     }
 
@@ -139,10 +140,10 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements I
         String id = bean.id;
         switch (id) {
             case "ll_mine_anchor":
-                routeActivity("/live/live_certification");
+                routeActivity(RoutePathCommon.ACTIVITY_LIVE_CERTIFICATION);
                 break;
             case "ll_mine_daili":
-                routeActivity("/member/select");
+                routeActivity(RoutePathCommon.ACTIVITY_MEMBER);
                 break;
             case "ll_mine_join":
                 openActivity(JoinUsActivity.class);
@@ -151,7 +152,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements I
                 openActivity(MineEarningActivity.class);
                 break;
             case "ll_mine_address":
-                routeActivity("/address/list");
+                routeActivity(RoutePathCommon.ACTIVITY_ADDRESS);
                 break;
             case "ll_mine_invite":
                 openActivity(TeamCenterActivity.class);
@@ -164,7 +165,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements I
                 openActivity(MineCollectActivity.class);
                 break;
             case "ll_mine_setting":
-                routeActivity("/settings/settings");
+                routeActivity(RoutePathCommon.ACTIVITY_SETTINGS);
                 break;
             default:
                 break;

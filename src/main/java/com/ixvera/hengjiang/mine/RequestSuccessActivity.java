@@ -3,6 +3,7 @@ package com.ixvera.hengjiang.mine;
 import android.view.View;
 
 import com.ixvera.hengjiang.base.BaseActivity;
+import com.ixvera.hengjiang.base.RoutePathCommon;
 import com.ixvera.hengjiang.mine.databinding.ActivityRequestSuccessBinding;
 
 public class RequestSuccessActivity extends BaseActivity<ActivityRequestSuccessBinding> {
@@ -16,6 +17,6 @@ public class RequestSuccessActivity extends BaseActivity<ActivityRequestSuccessB
     @Override
     public void onClickEvent(View view) {
         // Any click returns to the main route and finishes the other open activities.
-        routeFinishOtherActivity("/main/main");
+        routeFinishOtherActivity(RoutePathCommon.ACTIVITY_MAIN);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.ixvera.base.utils.StringUtils;
 import com.ixvera.hengjiang.base.BaseFragment;
+import com.ixvera.hengjiang.base.RoutePathCommon;
 import com.ixvera.hengjiang.base.http.MyBaseResponse;
 import com.ixvera.hengjiang.mine.R;
 import com.ixvera.hengjiang.mine.collect.adapter.CollectBallAdapter;
@@ -99,7 +100,7 @@ public class CollectFragment extends BaseFragment<FragmentCollectBinding> implem
                         // Goods detail expects an int id, so collect_id is converted here. Ball
                         // shops and training pass it as a String.
                         bundle.putInt("goods_id",StringUtils.toInt(mGoodsAdapter.getData().get(position).collect_id));
-                        routeActivity("/mall/goods_detail", bundle);
+                        routeActivity(RoutePathCommon.ACTIVITY_GOODS_DETAIL, bundle);
                     }
                 }
             });
@@ -132,7 +133,7 @@ public class CollectFragment extends BaseFragment<FragmentCollectBinding> implem
                         bundle.putString("ID",mBallAdapter.getData().get(position).collect_id);
                         // The shop detail page also receives the distance text from the list item.
                         bundle.putString("Distance",mBallAdapter.getData().get(position).juli);
-                        routeActivity("/shop/shop_detail", bundle);
+                        routeActivity(RoutePathCommon.ACTIVITY_SHOP_DETAIL, bundle);
                     }
                 }
             });
@@ -163,7 +164,7 @@ public class CollectFragment extends BaseFragment<FragmentCollectBinding> implem
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putString("ID",mTrainAdapter.getData().get(position).collect_id);
-                        routeActivity("/home/train", bundle);
+                        routeActivity(RoutePathCommon.ACTIVITY_TRAIN_DETAIL, bundle);
                     }
                 }
             });
