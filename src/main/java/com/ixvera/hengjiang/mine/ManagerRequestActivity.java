@@ -21,6 +21,7 @@ import com.ixvera.network.bean.BaseResponse;
 import com.ixvera.network.core.ICallback;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.engine.UriToFileTransformEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
@@ -147,7 +148,7 @@ public class ManagerRequestActivity extends BaseActivity<ActivityManagerRequestB
                     .isDisplayCamera(false)
                     .setImageEngine(GlideEngine.createGlideEngine())
                     .setImageSpanCount(3)
-                    .setSelectionMode(1)
+                    .setSelectionMode(SelectModeConfig.SINGLE)
                     .isPreviewZoomEffect(true)
                     .setCompressEngine(new PictureSelectorImageView.ImageCompressEngine())
                     .setCropEngine(new ImageCropEngine(1, 1))

@@ -30,6 +30,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
 import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
@@ -70,7 +71,7 @@ public class PersonalActivity extends BaseStateActivity<ActivityPersonalBinding>
             new AvatarEditDialog(PersonalActivity.this, new AvatarEditDialog.setClick() {
                 @Override
                 public void onSelect() {
-                    if (XXPermissions.isGranted(mActivity, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+                    if (XXPermissions.isGranted(mActivity, Permission.MANAGE_EXTERNAL_STORAGE)) {
                         // Request code 100 must match the check in onActivityResult. The second
                         // argument is true only on the camera path.
                         ImageSelectUtil.selectImg(mActivity, false, 100, 1, 1);
@@ -82,7 +83,7 @@ public class PersonalActivity extends BaseStateActivity<ActivityPersonalBinding>
                                         // Only onGranted is overridden, so the picker opens only
                                         // after the permission is granted.
                                         XXPermissions.with(mActivity)
-                                                .permission("android.permission.MANAGE_EXTERNAL_STORAGE").request(new OnPermissionCallback() {
+                                                .permission(Permission.MANAGE_EXTERNAL_STORAGE).request(new OnPermissionCallback() {
                                                     @Override
                                                     public void onGranted(List<String> permissions, boolean all) {
                                                         ImageSelectUtil.selectImg(mActivity, false, 100, 1, 1);
@@ -101,7 +102,7 @@ public class PersonalActivity extends BaseStateActivity<ActivityPersonalBinding>
 
                 @Override
                 public void onCamera() {
-                    if (XXPermissions.isGranted(mActivity, "android.permission.CAMERA")) {
+                    if (XXPermissions.isGranted(mActivity, Permission.CAMERA)) {
                         ImageSelectUtil.selectImg(mActivity, true, 100, 1, 1);
                     } else {
                         twoButtonDialog()
@@ -109,7 +110,7 @@ public class PersonalActivity extends BaseStateActivity<ActivityPersonalBinding>
                                     @Override
                                     public void rightClick() {
                                         XXPermissions.with(mActivity)
-                                                .permission("android.permission.CAMERA").request(new OnPermissionCallback() {
+                                                .permission(Permission.CAMERA).request(new OnPermissionCallback() {
                                                     @Override
                                                     public void onGranted(List<String> permissions, boolean all) {
                                                         ImageSelectUtil.selectImg(mActivity, true, 100, 1, 1);
