@@ -66,7 +66,7 @@ public class PersonalActivity extends BaseStateActivity<ActivityPersonalBinding>
     @Override
     public void onClickEvent(View view) {
         // Runs on every click, so the keyboard is down before any dialog or save request.
-        stInputMethodManager();
+        hideSoftInput();
         if (view.getId() == R.id.iv_header) {
             new AvatarEditDialog(PersonalActivity.this, new AvatarEditDialog.setClick() {
                 @Override
@@ -132,7 +132,7 @@ public class PersonalActivity extends BaseStateActivity<ActivityPersonalBinding>
 
     }
 
-    private void stInputMethodManager() {
+    private void hideSoftInput() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(binding.edtNickName.getWindowToken(), 0);
     }
