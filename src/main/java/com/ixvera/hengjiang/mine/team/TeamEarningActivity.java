@@ -60,17 +60,17 @@ public class TeamEarningActivity extends BaseActivity<ActivityTeamEarningListBin
                 .addParam("is_delete", "all")
                 .build().postAsync(new ICallback<MyBasePageListResponse<TeamEarningBean>>() {
             @Override
-            public void onSuccess(MyBasePageListResponse<TeamEarningBean> teamEarningBeanMyBasePageListResponse) {
+            public void onSuccess(MyBasePageListResponse<TeamEarningBean> response) {
                 // Both finishers are called whatever gesture started the request, so either
                 // indicator stops.
                 binding.srlRefresh.finishRefresh();
                 binding.srlRefresh.finishLoadMore();
                 // Any level may be null. The adapter is updated only when the inner list exists;
                 // otherwise the old rows stay.
-                if (teamEarningBeanMyBasePageListResponse != null) {
-                    if (teamEarningBeanMyBasePageListResponse.data != null) {
-                        if (teamEarningBeanMyBasePageListResponse.data.data != null) {
-                            mAdapter.addNewData(teamEarningBeanMyBasePageListResponse.data.data);
+                if (response != null) {
+                    if (response.data != null) {
+                        if (response.data.data != null) {
+                            mAdapter.addNewData(response.data.data);
                         }
                     }
                 }
