@@ -32,8 +32,8 @@ public class BankAreaDialog extends BasePopup {
     private WheelView wheelProvince;
     private WheelView wheelCity;
 
-    private List<String> one;
-    private HashMap<String, List<String>> twoMap;
+    private List<String> provinceNames;
+    private HashMap<String, List<String>> cityNamesMap;
 
 
     private List<BankProvinceBean> mAreaList;
@@ -96,29 +96,29 @@ public class BankAreaDialog extends BasePopup {
 
     /**
      * Province titles in mAreaList order, so wheel position i matches mAreaList.get(i). Titles are
-     * appended to one without clearing it first.
+     * appended to provinceNames without clearing it first.
      */
     public List<String> createProvinceList() {
 
-        if (one == null) {
-            one = new ArrayList<>();
+        if (provinceNames == null) {
+            provinceNames = new ArrayList<>();
         }
         for (int i = 0; i < mAreaList.size(); i++) {
             //添加省份
             BankProvinceBean province = mAreaList.get(i);
-            one.add(province.title);
+            provinceNames.add(province.title);
         }
-        return one;
+        return provinceNames;
     }
 
     /**
      * Maps each province title to its city titles in list order. It is built once and cached in
-     * twoMap, and later calls return that first result. Two provinces with the same title share
-     * one entry holding the later one's cities.
+     * cityNamesMap, and later calls return that first result. Two provinces with the same title
+     * share one entry holding the later one's cities.
      */
     public HashMap<String, List<String>> createCityWheelData() {
-        if (twoMap == null) {
-            twoMap = new HashMap<>();
+        if (cityNamesMap == null) {
+            cityNamesMap = new HashMap<>();
 
             for (int i = 0; i < mAreaList.size(); i++) {
                 //添加省份
@@ -128,10 +128,10 @@ public class BankAreaDialog extends BasePopup {
                 for (int j = 0; j < province.cities.size(); j++) {
                     cityList.add(province.cities.get(j).title);
                 }
-                twoMap.put(province.title, cityList);
+                cityNamesMap.put(province.title, cityList);
             }
         }
-        return twoMap;
+        return cityNamesMap;
     }
 
     /**
@@ -145,16 +145,15 @@ public class BankAreaDialog extends BasePopup {
                 .build().getAsync(new ICallback<String>() {
                     @Override
                     public void onSuccess(String data) {
-                        List<BankProvinceBean> result = new Gson().fromJson(data, new TypeToken<List<BankProvinceBean>>() {
+                        mAreaList = new Gson().fromJson(data, new TypeToken<List<BankProvinceBean>>() {
                         }.getType());
-                        mAreaList = result;
                         // Order matters: provinces first, then join and the title-to-cities map,
                         // so the city wheel follows the province wheel. The last line fills cities
                         // for the initial province.
                         wheelProvince.setWheelData(createProvinceList());
                         wheelProvince.join(wheelCity);
                         wheelProvince.joinDatas(createCityWheelData());
-                        wheelCity.setWheelData(twoMap.get(one.get(wheelProvince.getSelection())));
+                        wheelCity.setWheelData(cityNamesMap.get(provinceNames.get(wheelProvince.getSelection())));
                     }
 
                     @Override
