@@ -29,8 +29,8 @@ public class MineEarningActivity extends BaseActivity<ActivityMineEarningBinding
 
     private CommonWheelDialog wheelDialog;
     private TableStatisticAdapter mAdapter;
-    private String start_data;
-    private String end_data;
+    private String startDate;
+    private String endDate;
     private Map<String, String> dayMap;
 
     @Override
@@ -58,7 +58,7 @@ public class MineEarningActivity extends BaseActivity<ActivityMineEarningBinding
         wheelDialog.setOnWheelSelectCompleteListener((position, content) -> {
             binding.tvStatisticFilter.setText(content);
 
-            getStartEnd(dayMap.get(content));
+            getShopEarning(dayMap.get(content));
         });
 
         // Load-more is off, so pull-to-refresh is the only reload. It reuses the current filter
@@ -75,7 +75,7 @@ public class MineEarningActivity extends BaseActivity<ActivityMineEarningBinding
                 // The period is read back from the label text, so the label must always hold one
                 // of the map keys. The first load also depends on the layout's starting label
                 // being a key.
-                getStartEnd(dayMap.get(binding.tvStatisticFilter.getText().toString()));
+                getShopEarning(dayMap.get(binding.tvStatisticFilter.getText().toString()));
             }
         });
 
@@ -85,8 +85,8 @@ public class MineEarningActivity extends BaseActivity<ActivityMineEarningBinding
         binding.tvDateStart.setText(formatTime);
         binding.tvDateEnd.setText(formatTime);
 
-        start_data = formatTime;
-        end_data = formatTime;
+        startDate = formatTime;
+        endDate = formatTime;
 
         mAdapter = new TableStatisticAdapter();
         binding.rvTable.setAdapter(mAdapter);
@@ -95,7 +95,7 @@ public class MineEarningActivity extends BaseActivity<ActivityMineEarningBinding
         binding.llEarningDate.setOnClickListener(this);
         binding.tvStatisticFilter.setOnClickListener(this);
 
-        getStartEnd(dayMap.get(binding.tvStatisticFilter.getText().toString()));
+        getShopEarning(dayMap.get(binding.tvStatisticFilter.getText().toString()));
     }
 
     @Override
@@ -110,12 +110,12 @@ public class MineEarningActivity extends BaseActivity<ActivityMineEarningBinding
             calendarDialog.setOnCalendarListener(new CalendarScreenDialog.setOnCalendarListener() {
                 @Override
                 public void OnCalendarListener(String start_time, String end_time) {
-                    // The range is stored before the request because getStartEnd reads these
+                    // The range is stored before the request because getShopEarning reads these
                     // fields, not the callback arguments.
-                    start_data = start_time;
-                    end_data = end_time;
+                    startDate = start_time;
+                    endDate = end_time;
 
-                    getStartEnd(dayMap.get(binding.tvStatisticFilter.getText().toString()));
+                    getShopEarning(dayMap.get(binding.tvStatisticFilter.getText().toString()));
 
                     binding.tvDateStart.setText(start_time);
                     binding.tvDateEnd.setText(end_time);
@@ -125,11 +125,11 @@ public class MineEarningActivity extends BaseActivity<ActivityMineEarningBinding
         }
     }
 
-    public void getStartEnd(String day_type) {
+    public void getShopEarning(String dateType) {
         ProRequest.get(this).setUrl(MineRequestApi.getUrl(MineRequestApi.URL_MINE_SHOP_EARNING))
-                .addParam("date_type", day_type)
-                .addParam("start_time", start_data)
-                .addParam("end_time", end_data)
+                .addParam("date_type", dateType)
+                .addParam("start_time", startDate)
+                .addParam("end_time", endDate)
                 .build().postAsync(new ICallback<MyBaseResponse<ShopEarningBean>>() {
                     @Override
                     public void onSuccess(MyBaseResponse<ShopEarningBean> data) {
