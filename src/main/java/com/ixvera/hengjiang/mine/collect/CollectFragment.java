@@ -264,21 +264,18 @@ public class CollectFragment extends BaseFragment<FragmentCollectBinding> implem
         binding.llCollectManage.setVisibility(isManage ? View.VISIBLE : View.GONE);
     }
 
-    /**
-     * The mType parameter hides the field of the same name; onClickEvent passes the field.
-     */
-    private void checkAll(int mType, boolean selectAll) {
-        if (mType == 1) {
+    private void checkAll(int type, boolean selectAll) {
+        if (type == 1) {
             for (CollectBean model : mGoodsAdapter.getData()) {
                 model.isSelect = selectAll;
             }
             mGoodsAdapter.notifyDataSetChanged();
-        } else if (mType == 2) {
+        } else if (type == 2) {
             for (CollectBean model : mBallAdapter.getData()) {
                 model.isSelect = selectAll;
             }
             mBallAdapter.notifyDataSetChanged();
-        } else if (mType == 3) {
+        } else if (type == 3) {
             for (CollectBean model : mTrainAdapter.getData()) {
                 model.isSelect = selectAll;
             }
