@@ -11,7 +11,6 @@ import com.ixvera.base.pickercity.PickerUtil;
 import com.ixvera.base.widget.selectorimage.GlideEngine;
 import com.ixvera.base.widget.selectorimage.ImageCropEngine;
 import com.ixvera.base.widget.selectorimage.PictureSelectorImageView;
-import com.ixvera.base.widget.selectorimage.UpdatePhotoInfo;
 import com.ixvera.hengjiang.MineRequestApi;
 import com.ixvera.hengjiang.base.BaseActivity;
 import com.ixvera.hengjiang.base.utils.ossutils.OssUploadUtils;
@@ -172,11 +171,8 @@ public class ManagerRequestActivity extends BaseActivity<ActivityManagerRequestB
             for (int i = 0; i < result.size(); i++) {
                 media = result.get(i);
 
-                UpdatePhotoInfo photoInfo = new UpdatePhotoInfo();
-                photoInfo.localPath = media.getAvailablePath();
-
-                imgPath = photoInfo.localPath;
-                ImageLoader.displayCircle(this, binding.ivRequestImage, photoInfo.localPath);
+                imgPath = media.getAvailablePath();
+                ImageLoader.displayCircle(this, binding.ivRequestImage, imgPath);
             }
         }
     }
