@@ -21,7 +21,7 @@ public class MembersAdapter extends CommonQuickAdapter<TeamMembersModel> {
     @Override
     protected void convert(BaseViewHolder holder, TeamMembersModel item) {
         holder.setText(R.id.tv_name,item.nickname);
-        RadiusImageView riv = (RadiusImageView) holder.getView(R.id.riv);
+        RadiusImageView riv = holder.getView(R.id.riv);
         // ic_logo shows while the avatar loads and replaces it if loading fails.
         Glide.with(riv).load(item.avatar).placeholder(R.mipmap.ic_logo).error(R.mipmap.ic_logo).into(riv);
     }

@@ -102,8 +102,8 @@ public class MessageAdapter extends CommonQuickAdapter<MessageModel> {
 
         // Both image views load the same imgUrl because only one of the two layouts is visible at
         // a time.
-        RadiusImageView riv = (RadiusImageView) holder.getView(R.id.riv);
-        RadiusImageView riv_img = (RadiusImageView) holder.getView(R.id.riv_img);
+        RadiusImageView riv = holder.getView(R.id.riv);
+        RadiusImageView riv_img = holder.getView(R.id.riv_img);
         Glide.with(riv).load(item.imgUrl).placeholder(R.mipmap.ic_logo).error(R.mipmap.ic_logo)
                 .into(riv);
         Glide.with(riv_img).load(item.imgUrl).placeholder(R.mipmap.ic_logo).error(R.mipmap.ic_logo)

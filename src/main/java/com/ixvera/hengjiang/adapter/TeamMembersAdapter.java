@@ -20,7 +20,7 @@ public class TeamMembersAdapter extends CommonQuickAdapter<TeamMembersModel> {
     @Override
     protected void convert(BaseViewHolder holder, TeamMembersModel item) {
         holder.setText(R.id.tv_name,item.nickname);
-        RadiusImageView riv_img = (RadiusImageView) holder.getView(R.id.riv_img);
+        RadiusImageView riv_img = holder.getView(R.id.riv_img);
         // ic_logo is used both as the placeholder and as the fallback when the avatar fails to
         // load.
         Glide.with(riv_img).load(item.avatar).placeholder(R.mipmap.ic_logo).error(R.mipmap.ic_logo).into(riv_img);

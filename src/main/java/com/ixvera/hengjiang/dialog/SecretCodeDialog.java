@@ -24,7 +24,6 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -113,9 +112,7 @@ public class SecretCodeDialog extends CenterPopupView {
                                                 if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                                                     Intent intent = new Intent(context, MapActivity.class);
                                                     // The group info goes to MapActivity under "data".
-                                                    // The cast throws unless GroupInfoModel is
-                                                    // Serializable.
-                                                    intent.putExtra("data", (Serializable) data.data);
+                                                    intent.putExtra("data", data.data);
                                                     context.startActivity(intent);
                                                 } else {
                                                     ToastUtils.show(context, "请开启GPS定位");
