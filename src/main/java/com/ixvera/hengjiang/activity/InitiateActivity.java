@@ -256,8 +256,7 @@ public class InitiateActivity extends BaseStateActivity<ActivityInitiateBinding>
                       (LocationManager) getSystemService(Context.LOCATION_SERVICE);
                   // When GPS is off, the group is already saved but the activity stays open; in
                   // create mode data is still null, so another tap calls launchTalkback again.
-                  boolean ok = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-                  if (ok) {
+                  if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     // The AMap privacy consent must be set before the AMap location client is used
                     // on the map screen.
                     AMapLocationClient.updatePrivacyAgree(mActivity, true);

@@ -122,8 +122,7 @@ public class MyGroupInfoActivity extends BaseStateActivity<ActivityMygroupinfoBi
                                     }
                                     LocationManager mlocationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
                                     // 判断GPS模块是否开启
-                                    boolean isLocation = mlocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-                                    if (isLocation) {
+                                    if (mlocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                                         Bundle bundle = new Bundle();
                                         // The map screen receives the currently loaded group
                                         // detail, and this screen closes after opening it.
@@ -589,7 +588,7 @@ public class MyGroupInfoActivity extends BaseStateActivity<ActivityMygroupinfoBi
                         // This screen closes only when the server reports success; the toast is
                         // shown either way.
                         toast(data.message);
-                        if (data.isSucc() && data.isSucc()) {
+                        if (data.isSucc()) {
                             finish();
                             EventBus.getDefault().post("退出群组");
                         }
