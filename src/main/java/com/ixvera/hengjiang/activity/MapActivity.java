@@ -91,7 +91,7 @@ public class MapActivity extends BaseStateActivity<ActivityMapBinding> {
         if (data != null) {
             // The title reads "<count>人-暗号<cypher>". Without a member list it counts 1.
             initTitle(data.groupUserList != null ? data.groupUserList.size() + "人-暗号" + data.groupCypher : "1人-暗号" + data.groupCypher, Title.BLACK_TITLE);
-            initIm();
+            initTrtc();
         } else {
             initTitle("群昵称", Title.BLACK_TITLE);
             // Without the group there is no id to join, load or report against.
@@ -253,9 +253,9 @@ public class MapActivity extends BaseStateActivity<ActivityMapBinding> {
         binding.ivLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clearing isFast makes the next fix recentre the camera. Stopping then starting
-                // asks for a fresh fix instead of waiting for the next interval.
-                isFast = false;
+                // Clearing cameraCentred makes the next fix recentre the camera. Stopping then
+                // starting asks for a fresh fix instead of waiting for the next interval.
+                cameraCentred = false;
                 mLocationClient.stopLocation();
                 mLocationClient.startLocation();
             }
@@ -294,7 +294,7 @@ public class MapActivity extends BaseStateActivity<ActivityMapBinding> {
     /**
      * The listener is set before entering so that onEnterRoom reaches trtcSdkListener.
      */
-    public void initIm() {
+    public void initTrtc() {
 
         mTRTCCloud = TRTCCloud.sharedInstance(mActivity);
         mTRTCCloud.setListener(trtcSdkListener);
@@ -426,12 +426,13 @@ public class MapActivity extends BaseStateActivity<ActivityMapBinding> {
                         // its response arrives.
                         aMap.clear();
                         // The camera is centred at zoom 19 with no bearing or tilt. This happens
-                        // on the first fix and again after the location button clears isFast.
-                        if (!isFast) {
+                        // on the first fix and again after the location button clears
+                        // cameraCentred.
+                        if (!cameraCentred) {
                             CameraUpdate mCameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(
                                     new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude()), 19, 0f, 0f));
                             aMap.moveCamera(mCameraUpdate);
-                            isFast = true;
+                            cameraCentred = true;
                         }
                         loadGroup();
                         // While paused, nothing is reported or added, but the previous position is
@@ -448,38 +449,38 @@ public class MapActivity extends BaseStateActivity<ActivityMapBinding> {
                                 // The running total is kept under "distance". A stored 0 counts as
                                 // no saved value. Example: stored 1200, segment 35.4 gives 1235.4,
                                 // shown as "1.24" km; a total of 812.6 is shown as "813" m.
-                                float aFloat = (float) SPUtils.getInstance().get(mActivity, "distance", 0.0f);
+                                float storedDistance = (float) SPUtils.getInstance().get(mActivity, "distance", 0.0f);
 
-                                if (aFloat == 0) {
-                                    aFloat = Float.parseFloat(data.runDistance);
+                                if (storedDistance == 0) {
+                                    storedDistance = Float.parseFloat(data.runDistance);
                                 }
-                                float v = lineDistance + aFloat;
-                                if (v >= 1000) {
+                                float totalDistance = lineDistance + storedDistance;
+                                if (totalDistance >= 1000) {
                                     // The float goes through String.valueOf so the BigDecimal
                                     // rounds the printed decimal rather than the float's exact
                                     // binary value.
-                                    String s = new BigDecimal(String.valueOf(v)).divide(new BigDecimal("1000"), 2, RoundingMode.HALF_UP).toString();
+                                    String s = new BigDecimal(String.valueOf(totalDistance)).divide(new BigDecimal("1000"), 2, RoundingMode.HALF_UP).toString();
                                     binding.tvDuration.setText(StringUtils.changTVsize(s, 0.5f));
                                     binding.tvUnit.setText("km");
                                 } else {
-                                    String s = new BigDecimal(String.valueOf(v)).divide(new BigDecimal("1"), 0, RoundingMode.HALF_UP).toString();
+                                    String s = new BigDecimal(String.valueOf(totalDistance)).divide(new BigDecimal("1"), 0, RoundingMode.HALF_UP).toString();
                                     binding.tvDuration.setText(StringUtils.changTVsize(s, 0.5f));
                                     binding.tvUnit.setText("m");
                                 }
                                 // Saving the new total lets the next fix and reportingDistance
                                 // start from it.
-                                SPUtils.getInstance().put(mActivity, "distance", v);
+                                SPUtils.getInstance().put(mActivity, "distance", totalDistance);
                             } else {
-                                float aFloat = (float) SPUtils.getInstance().get(mActivity, "distance", 0.0f);
-                                if (aFloat == 0) {
-                                    aFloat = Float.parseFloat(data.runDistance);
+                                float storedDistance = (float) SPUtils.getInstance().get(mActivity, "distance", 0.0f);
+                                if (storedDistance == 0) {
+                                    storedDistance = Float.parseFloat(data.runDistance);
                                 }
-                                if (aFloat >= 1000) {
-                                    String s = new BigDecimal(String.valueOf(aFloat)).divide(new BigDecimal("1000"), 2, RoundingMode.HALF_UP).toString();
+                                if (storedDistance >= 1000) {
+                                    String s = new BigDecimal(String.valueOf(storedDistance)).divide(new BigDecimal("1000"), 2, RoundingMode.HALF_UP).toString();
                                     binding.tvDuration.setText(StringUtils.changTVsize(s, 0.5f));
                                     binding.tvUnit.setText("km");
                                 } else {
-                                    String s = new BigDecimal(String.valueOf(aFloat)).divide(new BigDecimal("1"), 0, RoundingMode.HALF_UP).toString();
+                                    String s = new BigDecimal(String.valueOf(storedDistance)).divide(new BigDecimal("1"), 0, RoundingMode.HALF_UP).toString();
                                     binding.tvDuration.setText(StringUtils.changTVsize(s, 0.5f));
                                     binding.tvUnit.setText("m");
                                 }
@@ -546,7 +547,7 @@ public class MapActivity extends BaseStateActivity<ActivityMapBinding> {
     /**
      * This is false until the camera has been centred on a fix.
      */
-    private boolean isFast = false;
+    private boolean cameraCentred = false;
 
     private void loadGroup() {
         ProRequest.get(mActivity).setUrl(BaseRequestApi.getUrl("/app-api/user/group/getGroupDetail"))
@@ -572,7 +573,7 @@ public class MapActivity extends BaseStateActivity<ActivityMapBinding> {
                                 binding.tvSpek.setText("开启对讲");
                             }
 
-                            // With no TRTC instance yet, initIm creates it and enters the room,
+                            // With no TRTC instance yet, initTrtc creates it and enters the room,
                             // then the same audio state is applied. Talk on starts the mic and
                             // unmutes everyone; talk off stops the mic and mutes all remote audio.
                             if (mTRTCCloud != null) {
@@ -584,7 +585,7 @@ public class MapActivity extends BaseStateActivity<ActivityMapBinding> {
                                     mTRTCCloud.muteAllRemoteAudio(true);
                                 }
                             } else {
-                                initIm();
+                                initTrtc();
                                 if (MapActivity.this.data.intercomSetup == 1) {
                                     mTRTCCloud.startLocalAudio(3);
                                     mTRTCCloud.muteAllRemoteAudio(false);
@@ -727,9 +728,9 @@ public class MapActivity extends BaseStateActivity<ActivityMapBinding> {
      * show their nickname.
      */
     public View getBitmapView(UserInfoModel model) {
-        View inflate = LayoutInflater.from(mActivity).inflate(R.layout.custom_info_window, null);
-        TextView tv_title = inflate.findViewById(R.id.tv_title);
-        ImageView ivImg = inflate.findViewById(R.id.iv_img);
+        View view = LayoutInflater.from(mActivity).inflate(R.layout.custom_info_window, null);
+        TextView tv_title = view.findViewById(R.id.tv_title);
+        ImageView ivImg = view.findViewById(R.id.iv_img);
 
         if (AccountManger.getInstance().getUserInfo().userId.equals(model.userId)) {
             tv_title.setBackgroundResource(R.mipmap.ic_map5);
@@ -740,6 +741,6 @@ public class MapActivity extends BaseStateActivity<ActivityMapBinding> {
             tv_title.setText(model.nickname);
             ivImg.setImageResource(R.mipmap.ic_map8);
         }
-        return inflate;
+        return view;
     }
 }
