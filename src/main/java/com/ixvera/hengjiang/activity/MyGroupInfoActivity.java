@@ -120,9 +120,9 @@ public class MyGroupInfoActivity extends BaseStateActivity<ActivityMygroupinfoBi
                                     if (!all) {
                                         return;
                                     }
-                                    LocationManager mlocationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+                                    LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
                                     // 判断GPS模块是否开启
-                                    if (mlocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                                    if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                                         Bundle bundle = new Bundle();
                                         // The map screen receives the currently loaded group
                                         // detail, and this screen closes after opening it.
@@ -397,8 +397,8 @@ public class MyGroupInfoActivity extends BaseStateActivity<ActivityMygroupinfoBi
             }
 
             @Override
-            public void onError(int i, String s) {
-                Log.e("apis", "onSuccess: 加入群组失败  "+s);
+            public void onError(int code, String desc) {
+                Log.e("apis", "onSuccess: 加入群组失败  "+desc);
             }
         });
         V2TIMManager.getInstance().removeGroupListener(groupListener);

@@ -26,12 +26,12 @@ public class MessageAdapter extends CommonQuickAdapter<MessageModel> {
     @Override
     protected void convert(BaseViewHolder holder, MessageModel item) {
         holder.setText(R.id.tv_title,item.title);
-        TextView textView = holder.getView(R.id.tv_content);
+        TextView tvContent = holder.getView(R.id.tv_content);
         // tv_content gets the raw text and tv_content_msg gets it rendered as HTML. Which one is
         // seen depends on which layout group is visible.
-        textView.setText(item.content);
-        TextView textView1 = holder.getView(R.id.tv_content_msg);
-        textView1.setText(Html.fromHtml(item.content));
+        tvContent.setText(item.content);
+        TextView tvContentMsg = holder.getView(R.id.tv_content_msg);
+        tvContentMsg.setText(Html.fromHtml(item.content));
         // Rows are recycled, so the default is set on every bind: ll_group visible, ll_msg gone.
         // Type 1 swaps these.
         holder.setGone(R.id.ll_group,false)
