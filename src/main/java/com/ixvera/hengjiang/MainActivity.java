@@ -364,7 +364,7 @@ public class MainActivity extends BaseStateActivity<ActivityMainBinding> {
 
     private void loadUser() {
         ProRequest.get(mActivity)
-            .setUrl(MineRequestApi.getUrl("/app-api/biz/user/index/me"))
+            .setUrl(MineRequestApi.getUrl(MineRequestApi.URL_USER_INFO))
             .build()
             .getAsync(new ICallback<MyBaseResponse<UserInfo>>() {
                 @Override

@@ -142,7 +142,7 @@ public class UserTreatyDialog extends AlertDialog {
         // Fetches the agreement named by type from the "protocol" config group; the result is
         // opened as the page link.
         ProRequest.get(mActivity)
-                .setUrl(LoginRequestApi.getUrl("/app-api/config/config/queryByConfigGroupAndConfigName"))
+                .setUrl(LoginRequestApi.getUrl(LoginRequestApi.URL_AGREEMENT_REGISTER))
                 .addParam("configName", type)
                 .addParam("configGroup", "protocol")
                 .build()

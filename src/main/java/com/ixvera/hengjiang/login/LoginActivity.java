@@ -340,7 +340,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
      * @param name
      */
     private void getConfig(String name){
-        ProRequest.get(mActivity).setUrl(LoginRequestApi.getUrl("/app-api/config/config/queryByConfigGroupAndConfigName"))
+        ProRequest.get(mActivity).setUrl(LoginRequestApi.getUrl(LoginRequestApi.URL_AGREEMENT_REGISTER))
                 .addParam("configName",name)
                 .addParam("configGroup","protocol")
                 .build()
@@ -370,7 +370,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
      * 第三方登录
      */
     private void otherLogin(SHARE_MEDIA platform, Map<String, String> data) {
-        ProRequest.get(mActivity).setUrl(LoginRequestApi.getUrl("/app-api/auth-login"))
+        ProRequest.get(mActivity).setUrl(LoginRequestApi.getUrl(LoginRequestApi.URL_WX_LOGIN))
                 .addParam("openId", data.get("unionid"))
                 .addParam("type", 1)
                 .addParam("invitationCode", "")

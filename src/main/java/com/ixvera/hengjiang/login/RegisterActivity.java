@@ -201,7 +201,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
      */
     private void getConfig(int type) {
         ProRequest.get(mActivity)
-                .setUrl(LoginRequestApi.getUrl("/app-api/config/config/queryByConfigGroupAndConfigName"))
+                .setUrl(LoginRequestApi.getUrl(LoginRequestApi.URL_AGREEMENT_REGISTER))
                 .addParam("category_id", type)
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<TreatyBean>>() {

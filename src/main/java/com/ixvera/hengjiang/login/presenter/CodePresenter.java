@@ -24,7 +24,7 @@ public class CodePresenter implements ICodeImpl{
     public void codeRequest(String phone, String event,String type) {
         // Posts the parameters as a body. The type argument is sent unchanged as auth_type.
         ProRequest.get(mActivity)
-                .setUrl(LoginRequestApi.getUrl("/app-api/send-zr-note"))
+                .setUrl(LoginRequestApi.getUrl(LoginRequestApi.URL_CODE))
                 .addParam("mobile",phone)
                 .addParam("event",event)
                 .addParam("auth_type",type)

@@ -23,7 +23,7 @@ public class ForgetPresenter implements IForgetImpl{
     @Override
     public void forgetRequest(String phone, String code, String password) {
         ProRequest.get(mActivity)
-                .setUrl(LoginRequestApi.getUrl("/api/m3868/5caeeba9866aa"))
+                .setUrl(LoginRequestApi.getUrl(LoginRequestApi.URL_FORGET_PWD))
                 .addParam("mobile",phone)
                 .addParam("code",code)
                 .addParam("password",password)

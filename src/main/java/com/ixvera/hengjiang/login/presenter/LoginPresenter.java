@@ -32,7 +32,7 @@ public class LoginPresenter implements ILoginImpl {
     public void loginRequest(String phone, String password) {
         // Password login posts form parameters. The other two login requests post a body.
         ProRequest.get(mActivity)
-                .setUrl(LoginRequestApi.getUrl("/api/m3868/5c78dbfd977cf"))
+                .setUrl(LoginRequestApi.getUrl(LoginRequestApi.URL_LOGIN))
                 .addParam("mobile",phone)
                 .addParam("password",password)
                 .build()
@@ -53,7 +53,7 @@ public class LoginPresenter implements ILoginImpl {
     public void codeLoginRequest(String phone, String code) {
         // Code login sends event "login", device "APP" and this device's JPush registration id.
         ProRequest.get(mActivity)
-                .setUrl(LoginRequestApi.getUrl("/app-api/login-by-phone"))
+                .setUrl(LoginRequestApi.getUrl(LoginRequestApi.URL_LOGIN_CODE))
                 .addParam("phone",phone)
                 .addParam("validCode",code)
                 .addParam("event","login")
@@ -82,7 +82,7 @@ public class LoginPresenter implements ILoginImpl {
         // Binds the third-party account to the phone number, with the code sent as captcha and
         // type fixed at 1.
         ProRequest.get(mActivity)
-                .setUrl(LoginRequestApi.getUrl("/app-api/bind-auth"))
+                .setUrl(LoginRequestApi.getUrl(LoginRequestApi.URL_SOCIAL_LOGIN))
                 .addParam("mobile",phone)
                 .addParam("captcha",code)
                 .addParam("type",1)

@@ -32,7 +32,7 @@ public class RegisterPresenter implements IRegisterImpl {
         // Posts form data. The type is always "0", the user source is fixed to the Android app
         // label, and t_level is sent as user_t_level.
         ProRequest.get(mActivity)
-                .setUrl(LoginRequestApi.getUrl("/api/m3868/62e4f2138bd91"))
+                .setUrl(LoginRequestApi.getUrl(LoginRequestApi.URL_REGISTER))
                 .addParam("mobile",phone)
                 .addParam("code",code)
                 .addParam("password",newpass)
@@ -59,7 +59,7 @@ public class RegisterPresenter implements IRegisterImpl {
         // Requests the agreement with category_id 15. The view gets the raw BaseResponse and
         // extracts the text itself.
         ProRequest.get(mActivity)
-                .setUrl(LoginRequestApi.getUrl("/app-api/config/config/queryByConfigGroupAndConfigName"))
+                .setUrl(LoginRequestApi.getUrl(LoginRequestApi.URL_AGREEMENT_REGISTER))
                 .addParam("category_id",15)
                 .build()
                 .postAsync(new ICallback<BaseResponse>() {
@@ -81,7 +81,7 @@ public class RegisterPresenter implements IRegisterImpl {
         // Sends no parameters. Only the list inside MyBaseResponse.data is handed to the view, and
         // the wrapper is dropped.
         ProRequest.get(mActivity)
-                .setUrl(LoginRequestApi.getUrl("/api/m3868/64ddf7035b57e"))
+                .setUrl(LoginRequestApi.getUrl(LoginRequestApi.URL_BALL_LEVEL))
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<List<LevelBean>>>() {
                     @Override
