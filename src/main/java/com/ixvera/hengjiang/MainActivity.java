@@ -335,7 +335,7 @@ public class MainActivity extends BaseStateActivity<ActivityMainBinding> {
         if (AccountManger.getInstance().isLogin()) {
             loadUser();
         }
-        loadUserMum();
+        loadUserNum();
     }
 
     @Override
@@ -343,7 +343,7 @@ public class MainActivity extends BaseStateActivity<ActivityMainBinding> {
 
     }
 
-    private void loadUserMum() {
+    private void loadUserNum() {
         ProRequest.get(mActivity)
             .setUrl(BaseRequestApi.getUrl("/app-api/user/group/currentUsers"))
             .build()

@@ -67,14 +67,14 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
             isEyePassword = !isEyePassword;
         } else if (id == R.id.tv_bind_submit) {//提交
 
-            String verifyCode = binding.edBindPhone.getText().toString().trim();
+            String phone = binding.edBindPhone.getText().toString().trim();
             String code = binding.edBindCode.getText().toString().trim();
             String password = binding.edtPassword.getText().toString().trim();
-            if (StringUtils.isEmpty(verifyCode)) {
+            if (StringUtils.isEmpty(phone)) {
                 ToastUtils.show(mActivity, "请输入手机号");
                 return;
             }
-            if (!InputCheckUtil.checkPhoneNum(verifyCode)) {
+            if (!InputCheckUtil.checkPhoneNum(phone)) {
                 ToastUtils.show(mActivity, "请输入正确的手机号");
                 return;
             }
@@ -84,7 +84,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
             }
 
 
-            mPresenter.socialLoginRequest(verifyCode, code, password, binding.edBindInvite.getText().toString().trim()
+            mPresenter.socialLoginRequest(phone, code, password, binding.edBindInvite.getText().toString().trim()
                     , "7", mMap);
         }
     }

@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
     private boolean isTreaty = false;
     private LoginPresenter mPresenter;
     private CodePresenter mCodePresenter;
-    private boolean isLogin = true;
+    private boolean isCodeLogin = true;
 
     @Override
     protected void initViewsAndEvents() {
@@ -91,7 +91,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
     public void onClickEvent(View v) {
         int id = v.getId();
         if (id == R.id.tv_login_type) {//登录方式切换
-            isLogin = !isLogin;
+            isCodeLogin = !isCodeLogin;
             binding.edtPassword.setText("");
             InputFilter[] maxFliters = new InputFilter[1];
             if (TextUtils.equals(binding.tvLoginType.getText().toString().trim(),
@@ -151,7 +151,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
             }
             if (TextUtils.isEmpty(binding.edtPhone.getText().toString().trim())) {
                 showToast("请输入手机号");
-            }else  if (!isLogin) {
+            }else  if (!isCodeLogin) {
                 if (TextUtils.isEmpty(binding.edtPassword.getText().toString().trim())) {
                     showToast("密码不能为空");
                 }else {

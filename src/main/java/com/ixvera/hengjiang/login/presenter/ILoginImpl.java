@@ -12,5 +12,5 @@ public interface ILoginImpl {
 
     void codeLoginRequest(String phone, String code);
 
-    void socialLoginRequest(String phone, String code, String source, String sex, String registerId, Map<String, String> params);
+    void socialLoginRequest(String phone, String code, String password, String inviteCode, String registerId, Map<String, String> params);
 }

@@ -74,7 +74,7 @@ public class LoginPresenter implements ILoginImpl {
     }
 
     @Override
-    public void socialLoginRequest(String phone, String code, String source, String sex, String registerId, Map<String, String> params) {
+    public void socialLoginRequest(String phone, String code, String password, String inviteCode, String registerId, Map<String, String> params) {
         "男".equals(params.get("gender"));
         // Prefers unionid and falls back to openid when unionid is null or empty. For example,
         // {openid: "o1", unionid: ""} sends "o1".
