@@ -25,9 +25,9 @@ public class WelComeGuidActivity extends BaseActivity<WelcomeGuidBinding> {
 
     private CountDownTimer countDownTimer = new CountDownTimer(5000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // Integer division truncates, so a tick at 4999 ms shows "4".
-            String text = String.valueOf((int) (l / 1000));
+            String text = String.valueOf((int) (millisUntilFinished / 1000));
             binding.tvSkip.setText(text + "秒跳过");
         }
 

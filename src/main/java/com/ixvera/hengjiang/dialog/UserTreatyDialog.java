@@ -52,7 +52,7 @@ public class UserTreatyDialog extends AlertDialog {
         //隐私协议
         TextView rivacy_protocol = findViewById(R.id.tv_rivacy_protocol);
         //同意协议
-        TextView garee = findViewById(R.id.tv_garee);
+        TextView agree = findViewById(R.id.tv_garee);
         //取消按钮
         TextView cancel = findViewById(R.id.tv_cancel);
         LinearLayout ll_check_agreement = findViewById(R.id.ll_check_agreement);
@@ -85,8 +85,8 @@ public class UserTreatyDialog extends AlertDialog {
                 }
             });
         }
-        if (garee != null) {
-            garee.setOnClickListener(new View.OnClickListener() {
+        if (agree != null) {
+            agree.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The callback runs before dismiss, and only when the box is ticked.

@@ -81,10 +81,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         binding.edtPassword.setHint(getString(R.string.login2_input_code));
         binding.edtPassword.setMaxEms(6);
         binding.ivShowPassword.setVisibility(View.GONE);
-        Drawable nav_up=getResources().getDrawable(R.mipmap.ic_login_password);
-        nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
+        Drawable icon=getResources().getDrawable(R.mipmap.ic_login_password);
+        icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
         //使用setCompoundDrawables或setCompoundDrawablesWithIntrinsicBounds方法设置
-        binding.edtPassword.setCompoundDrawables(nav_up, null, null, null);
+        binding.edtPassword.setCompoundDrawables(icon, null, null, null);
     }
 
     @Override
@@ -105,10 +105,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                 maxFliters[0] = new InputFilter.LengthFilter(12);
                 binding.edtPassword.setFilters(maxFliters);
                 binding.ivShowPassword.setVisibility(View.VISIBLE);
-                Drawable nav_up=getResources().getDrawable(R.mipmap.ic_login_password);
-                nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
+                Drawable icon=getResources().getDrawable(R.mipmap.ic_login_password);
+                icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
                 //使用setCompoundDrawables或setCompoundDrawablesWithIntrinsicBounds方法设置
-                binding.edtPassword.setCompoundDrawables(nav_up, null, null, null);
+                binding.edtPassword.setCompoundDrawables(icon, null, null, null);
             } else {//验证码登录
                 binding.tvLoginType.setText("密码登录");
                 binding.tvLoginType.setTextColor(Color.parseColor("#696969"));
@@ -120,10 +120,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                 binding.edtPassword.setHint(getString(R.string.login2_input_code));
                 binding.edtPassword.setMaxEms(6);
                 binding.ivShowPassword.setVisibility(View.GONE);
-                Drawable nav_up=getResources().getDrawable(R.mipmap.ic_login_code);
-                nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
+                Drawable icon=getResources().getDrawable(R.mipmap.ic_login_code);
+                icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
                 //使用setCompoundDrawables或setCompoundDrawablesWithIntrinsicBounds方法设置
-                binding.edtPassword.setCompoundDrawables(nav_up, null, null, null);
+                binding.edtPassword.setCompoundDrawables(icon, null, null, null);
             }
         }else if (id == R.id.iv_show_password) {//密码显示或隐藏
             binding.ivShowPassword.setSelected(!binding.ivShowPassword.isSelected());
@@ -209,9 +209,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String editable = evPwd.getText().toString();
-                String str = stringFilter(editable.toString());
-                if (!editable.equals(str)) {
+                String text = evPwd.getText().toString();
+                String str = stringFilter(text);
+                if (!text.equals(str)) {
                     evPwd.setText(str);
                     evPwd.setSelection(str.length());
                 }

@@ -74,14 +74,14 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
 
     @Override
     public void onClickEvent(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_agreement) {//用户协议
+        int id = view.getId();
+        if (id == R.id.tv_agreement) {//用户协议
             getConfig(1);
 
-        } else if (i == R.id.tv_rivacy_protocol) {//隐私
+        } else if (id == R.id.tv_rivacy_protocol) {//隐私
             getConfig(2);
 
-        } else if (i == R.id.tv_login_get_code) {//获取验证码
+        } else if (id == R.id.tv_login_get_code) {//获取验证码
             String phone = binding.edtPhone.getText().toString().trim();
             if (StringUtils.isEmpty(phone)) {
                 showToast("电话号码不能为空");
@@ -92,7 +92,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
 
             mCodePresenter.codeRequest(phone, "register", "");
 
-        } else if (i == R.id.tv_register) {//注册
+        } else if (id == R.id.tv_register) {//注册
             if (!isCheck) {
                 showToast("请阅读并同意《用户服务协议》与《隐私政策》");
                 return;
@@ -125,7 +125,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
 
             mPresenter.registerRequest(phone, pwd, binding.edtCode.getText().toString().trim(), binding.edtInvitationCode.getText().toString(),ballLevel);
 
-        } else if (i == R.id.llyt_agree || i == R.id.tv_login_agree || i == R.id.iv_agree_check) {
+        } else if (id == R.id.llyt_agree || id == R.id.tv_login_agree || id == R.id.iv_agree_check) {
             isCheck = !isCheck;
             if (isCheck) {
                 binding.ivAgreeCheck.setImageResource(R.mipmap.ic_check_selected);
@@ -133,7 +133,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
                 binding.ivAgreeCheck.setImageResource(R.mipmap.ic_check_unselect_gray);
             }
 
-        } else if (i == R.id.iv_show_password) {//明文密码密码
+        } else if (id == R.id.iv_show_password) {//明文密码密码
             binding.ivShowPassword.setSelected(!binding.ivShowPassword.isSelected());
             if (binding.ivShowPassword.isSelected()) {
                 binding.edtPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -143,10 +143,10 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
             // 密码输入框的光标永远在最后一位
             binding.edtPassword.setSelection(binding.edtPassword.getText().length());
 
-        } else if (i == R.id.ll_reg_user_level) {
+        } else if (id == R.id.ll_reg_user_level) {
             mLevelDialog.show();
 
-        } else if (i == R.id.ll_register_go_login) {
+        } else if (id == R.id.ll_register_go_login) {
             finish();
         }
     }
