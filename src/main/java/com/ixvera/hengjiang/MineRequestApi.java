@@ -3,7 +3,7 @@ package com.ixvera.hengjiang;
 import com.ixvera.hengjiang.base.app.BaseRequestApi;
 
 /**
- * Relative endpoint paths, as passed to BaseRequestApi.getUrl in the welcome screen. URL_UP_FILE
+ * Relative endpoint paths, turned into full URLs with getUrl. URL_UP_FILE
  * has the same value as SettingsRequestApi.URL_FILE_UPLOAD. The two are separate constants, so
  * editing one does not move the other.
  */
