@@ -169,11 +169,9 @@ public class MainActivity extends BaseStateActivity<ActivityMainBinding> {
 
         // Calling startService on a service that is already running only delivers another start
         // request, so repeated calls do not create duplicates.
-        Intent intent1 = new Intent(this, LocalForegroundService.class);
-        startService(intent1);
+        startService(new Intent(this, LocalForegroundService.class));
 
-        Intent intent2 = new Intent(this, RemoteForegroundService.class);
-        startService(intent2);
+        startService(new Intent(this, RemoteForegroundService.class));
         // The page stays in the loading state until loadBanner succeeds or its request fails;
         // both call showContentView.
         // loadBanner is reached only through onReload.
@@ -370,10 +368,9 @@ public class MainActivity extends BaseStateActivity<ActivityMainBinding> {
                 @Override
                 public void onSuccess(MyBaseResponse<UserInfo> data) {
                     if (data.isSucc()) {
-                        UserInfo userInfo = data.data;
                         // Stored first because the IM login below reads id and userSig back from
                         // AccountManger.
-                        AccountManger.getInstance().setUserInfo(userInfo);
+                        AccountManger.getInstance().setUserInfo(data.data);
                         Glide.with(mActivity)
                             .load(data.data.avatar)
                             .placeholder(R.mipmap.ic_logo)
