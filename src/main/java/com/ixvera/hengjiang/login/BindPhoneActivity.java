@@ -11,6 +11,7 @@ import com.ixvera.base.utils.StringUtils;
 import com.ixvera.base.utils.TimerUtil;
 import com.ixvera.base.utils.ToastUtils;
 import com.ixvera.hengjiang.base.BaseActivity;
+import com.ixvera.hengjiang.base.RoutePathCommon;
 import com.ixvera.hengjiang.base.manager.AccountManger;
 import com.ixvera.hengjiang.base.utils.CommonConfig;
 import com.ixvera.hengjiang.login.bean.CodeResponse;
@@ -124,7 +125,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
             AccountManger.getInstance().setUserToken(response.data.token);
             AccountManger.getInstance().setPhone(binding.edBindPhone.getText().toString().trim());
             CommonConfig.setHeaders();
-            routeActivity("/main/main");
+            routeActivity(RoutePathCommon.ACTIVITY_MAIN);
             finish();
         }
     }

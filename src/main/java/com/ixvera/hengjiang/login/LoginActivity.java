@@ -19,6 +19,7 @@ import com.ixvera.base.utils.TimerUtil;
 import com.ixvera.base.utils.ToastUtils;
 import com.ixvera.hengjiang.LoginRequestApi;
 import com.ixvera.hengjiang.base.BaseActivity;
+import com.ixvera.hengjiang.base.RoutePathCommon;
 import com.ixvera.hengjiang.base.WebViewActivity;
 import com.ixvera.hengjiang.base.bean.TreatyBean;
 import com.ixvera.hengjiang.base.http.MyBaseResponse;
@@ -245,7 +246,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                 AccountManger.getInstance().setUserToken(model.data.token);
                 AccountManger.getInstance().setPhone(binding.edtPhone.getText().toString().trim());
                 CommonConfig.setHeaders();
-                routeActivity("/main/main");
+                routeActivity(RoutePathCommon.ACTIVITY_MAIN);
                 finish();
             }else {
                 toast(model.message);
@@ -274,7 +275,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                     AccountManger.getInstance().setUserInfo(model.data.userInfo);
                     AccountManger.getInstance().setPhone(model.data.userInfo.mobile);
                     CommonConfig.setHeaders();
-                    routeActivity("/main/main");
+                    routeActivity(RoutePathCommon.ACTIVITY_MAIN);
                     finish();
                 }
             }
@@ -389,7 +390,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                             AccountManger.getInstance().setUserToken(response.data.token);
                             AccountManger.getInstance().setPhone(response.data.userInfo.mobile);
                             CommonConfig.setHeaders();
-                            routeActivity("/main/main");
+                            routeActivity(RoutePathCommon.ACTIVITY_MAIN);
                             finish();
                         }
                     }
@@ -414,7 +415,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
     @Override
     public void onBackPressed() {
         if (ActivityUtils.getActivityList().size()==1){
-            routeActivity("/main/main");
+            routeActivity(RoutePathCommon.ACTIVITY_MAIN);
             finish();
         }else {
             super.onBackPressed();
