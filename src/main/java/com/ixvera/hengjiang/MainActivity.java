@@ -169,11 +169,9 @@ public class MainActivity extends BaseStateActivity<ActivityMainBinding> {
 
         // Calling startService on a service that is already running only delivers another start
         // request, so repeated calls do not create duplicates.
-        Intent intent1 = new Intent(this, LocalForegroundService.class);
-        startService(intent1);
+        startService(new Intent(this, LocalForegroundService.class));
 
-        Intent intent2 = new Intent(this, RemoteForegroundService.class);
-        startService(intent2);
+        startService(new Intent(this, RemoteForegroundService.class));
         // The page stays in the loading state until loadBanner succeeds or its request fails;
         // both call showContentView.
         // loadBanner is reached only through onReload.
@@ -335,7 +333,7 @@ public class MainActivity extends BaseStateActivity<ActivityMainBinding> {
         if (AccountManger.getInstance().isLogin()) {
             loadUser();
         }
-        loadUserMum();
+        loadUserNum();
     }
 
     @Override
@@ -343,7 +341,7 @@ public class MainActivity extends BaseStateActivity<ActivityMainBinding> {
 
     }
 
-    private void loadUserMum() {
+    private void loadUserNum() {
         ProRequest.get(mActivity)
             .setUrl(BaseRequestApi.getUrl("/app-api/user/group/currentUsers"))
             .build()
@@ -364,16 +362,15 @@ public class MainActivity extends BaseStateActivity<ActivityMainBinding> {
 
     private void loadUser() {
         ProRequest.get(mActivity)
-            .setUrl(MineRequestApi.getUrl("/app-api/biz/user/index/me"))
+            .setUrl(MineRequestApi.getUrl(MineRequestApi.URL_USER_INFO))
             .build()
             .getAsync(new ICallback<MyBaseResponse<UserInfo>>() {
                 @Override
                 public void onSuccess(MyBaseResponse<UserInfo> data) {
                     if (data.isSucc()) {
-                        UserInfo userInfo = data.data;
                         // Stored first because the IM login below reads id and userSig back from
                         // AccountManger.
-                        AccountManger.getInstance().setUserInfo(userInfo);
+                        AccountManger.getInstance().setUserInfo(data.data);
                         Glide.with(mActivity)
                             .load(data.data.avatar)
                             .placeholder(R.mipmap.ic_logo)

@@ -11,6 +11,7 @@ import com.ixvera.base.utils.StringUtils;
 import com.ixvera.base.utils.TimerUtil;
 import com.ixvera.base.utils.ToastUtils;
 import com.ixvera.hengjiang.base.BaseActivity;
+import com.ixvera.hengjiang.base.RoutePathCommon;
 import com.ixvera.hengjiang.base.manager.AccountManger;
 import com.ixvera.hengjiang.base.utils.CommonConfig;
 import com.ixvera.hengjiang.login.bean.CodeResponse;
@@ -67,14 +68,14 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
             isEyePassword = !isEyePassword;
         } else if (id == R.id.tv_bind_submit) {//提交
 
-            String verifyCode = binding.edBindPhone.getText().toString().trim();
+            String phone = binding.edBindPhone.getText().toString().trim();
             String code = binding.edBindCode.getText().toString().trim();
             String password = binding.edtPassword.getText().toString().trim();
-            if (StringUtils.isEmpty(verifyCode)) {
+            if (StringUtils.isEmpty(phone)) {
                 ToastUtils.show(mActivity, "请输入手机号");
                 return;
             }
-            if (!InputCheckUtil.checkPhoneNum(verifyCode)) {
+            if (!InputCheckUtil.checkPhoneNum(phone)) {
                 ToastUtils.show(mActivity, "请输入正确的手机号");
                 return;
             }
@@ -84,7 +85,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
             }
 
 
-            mPresenter.socialLoginRequest(verifyCode, code, password, binding.edBindInvite.getText().toString().trim()
+            mPresenter.socialLoginRequest(phone, code, password, binding.edBindInvite.getText().toString().trim()
                     , "7", mMap);
         }
     }
@@ -124,7 +125,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
             AccountManger.getInstance().setUserToken(response.data.token);
             AccountManger.getInstance().setPhone(binding.edBindPhone.getText().toString().trim());
             CommonConfig.setHeaders();
-            routeActivity("/main/main");
+            routeActivity(RoutePathCommon.ACTIVITY_MAIN);
             finish();
         }
     }

@@ -19,6 +19,7 @@ import com.ixvera.base.utils.TimerUtil;
 import com.ixvera.base.utils.ToastUtils;
 import com.ixvera.hengjiang.LoginRequestApi;
 import com.ixvera.hengjiang.base.BaseActivity;
+import com.ixvera.hengjiang.base.RoutePathCommon;
 import com.ixvera.hengjiang.base.WebViewActivity;
 import com.ixvera.hengjiang.base.bean.TreatyBean;
 import com.ixvera.hengjiang.base.http.MyBaseResponse;
@@ -52,7 +53,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
     private boolean isTreaty = false;
     private LoginPresenter mPresenter;
     private CodePresenter mCodePresenter;
-    private boolean isLogin = true;
+    private boolean isCodeLogin = true;
 
     @Override
     protected void initViewsAndEvents() {
@@ -81,17 +82,17 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         binding.edtPassword.setHint(getString(R.string.login2_input_code));
         binding.edtPassword.setMaxEms(6);
         binding.ivShowPassword.setVisibility(View.GONE);
-        Drawable nav_up=getResources().getDrawable(R.mipmap.ic_login_password);
-        nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
+        Drawable icon=getResources().getDrawable(R.mipmap.ic_login_password);
+        icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
         //使用setCompoundDrawables或setCompoundDrawablesWithIntrinsicBounds方法设置
-        binding.edtPassword.setCompoundDrawables(nav_up, null, null, null);
+        binding.edtPassword.setCompoundDrawables(icon, null, null, null);
     }
 
     @Override
     public void onClickEvent(View v) {
         int id = v.getId();
         if (id == R.id.tv_login_type) {//登录方式切换
-            isLogin = !isLogin;
+            isCodeLogin = !isCodeLogin;
             binding.edtPassword.setText("");
             InputFilter[] maxFliters = new InputFilter[1];
             if (TextUtils.equals(binding.tvLoginType.getText().toString().trim(),
@@ -105,10 +106,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                 maxFliters[0] = new InputFilter.LengthFilter(12);
                 binding.edtPassword.setFilters(maxFliters);
                 binding.ivShowPassword.setVisibility(View.VISIBLE);
-                Drawable nav_up=getResources().getDrawable(R.mipmap.ic_login_password);
-                nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
+                Drawable icon=getResources().getDrawable(R.mipmap.ic_login_password);
+                icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
                 //使用setCompoundDrawables或setCompoundDrawablesWithIntrinsicBounds方法设置
-                binding.edtPassword.setCompoundDrawables(nav_up, null, null, null);
+                binding.edtPassword.setCompoundDrawables(icon, null, null, null);
             } else {//验证码登录
                 binding.tvLoginType.setText("密码登录");
                 binding.tvLoginType.setTextColor(Color.parseColor("#696969"));
@@ -120,10 +121,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                 binding.edtPassword.setHint(getString(R.string.login2_input_code));
                 binding.edtPassword.setMaxEms(6);
                 binding.ivShowPassword.setVisibility(View.GONE);
-                Drawable nav_up=getResources().getDrawable(R.mipmap.ic_login_code);
-                nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
+                Drawable icon=getResources().getDrawable(R.mipmap.ic_login_code);
+                icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
                 //使用setCompoundDrawables或setCompoundDrawablesWithIntrinsicBounds方法设置
-                binding.edtPassword.setCompoundDrawables(nav_up, null, null, null);
+                binding.edtPassword.setCompoundDrawables(icon, null, null, null);
             }
         }else if (id == R.id.iv_show_password) {//密码显示或隐藏
             binding.ivShowPassword.setSelected(!binding.ivShowPassword.isSelected());
@@ -151,7 +152,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
             }
             if (TextUtils.isEmpty(binding.edtPhone.getText().toString().trim())) {
                 showToast("请输入手机号");
-            }else  if (!isLogin) {
+            }else  if (!isCodeLogin) {
                 if (TextUtils.isEmpty(binding.edtPassword.getText().toString().trim())) {
                     showToast("密码不能为空");
                 }else {
@@ -209,9 +210,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String editable = evPwd.getText().toString();
-                String str = stringFilter(editable.toString());
-                if (!editable.equals(str)) {
+                String text = evPwd.getText().toString();
+                String str = stringFilter(text);
+                if (!text.equals(str)) {
                     evPwd.setText(str);
                     evPwd.setSelection(str.length());
                 }
@@ -245,7 +246,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                 AccountManger.getInstance().setUserToken(model.data.token);
                 AccountManger.getInstance().setPhone(binding.edtPhone.getText().toString().trim());
                 CommonConfig.setHeaders();
-                routeActivity("/main/main");
+                routeActivity(RoutePathCommon.ACTIVITY_MAIN);
                 finish();
             }else {
                 toast(model.message);
@@ -274,7 +275,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                     AccountManger.getInstance().setUserInfo(model.data.userInfo);
                     AccountManger.getInstance().setPhone(model.data.userInfo.mobile);
                     CommonConfig.setHeaders();
-                    routeActivity("/main/main");
+                    routeActivity(RoutePathCommon.ACTIVITY_MAIN);
                     finish();
                 }
             }
@@ -340,7 +341,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
      * @param name
      */
     private void getConfig(String name){
-        ProRequest.get(mActivity).setUrl(LoginRequestApi.getUrl("/app-api/config/config/queryByConfigGroupAndConfigName"))
+        ProRequest.get(mActivity).setUrl(LoginRequestApi.getUrl(LoginRequestApi.URL_AGREEMENT_REGISTER))
                 .addParam("configName",name)
                 .addParam("configGroup","protocol")
                 .build()
@@ -370,7 +371,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
      * 第三方登录
      */
     private void otherLogin(SHARE_MEDIA platform, Map<String, String> data) {
-        ProRequest.get(mActivity).setUrl(LoginRequestApi.getUrl("/app-api/auth-login"))
+        ProRequest.get(mActivity).setUrl(LoginRequestApi.getUrl(LoginRequestApi.URL_WX_LOGIN))
                 .addParam("openId", data.get("unionid"))
                 .addParam("type", 1)
                 .addParam("invitationCode", "")
@@ -389,7 +390,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                             AccountManger.getInstance().setUserToken(response.data.token);
                             AccountManger.getInstance().setPhone(response.data.userInfo.mobile);
                             CommonConfig.setHeaders();
-                            routeActivity("/main/main");
+                            routeActivity(RoutePathCommon.ACTIVITY_MAIN);
                             finish();
                         }
                     }
@@ -414,7 +415,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
     @Override
     public void onBackPressed() {
         if (ActivityUtils.getActivityList().size()==1){
-            routeActivity("/main/main");
+            routeActivity(RoutePathCommon.ACTIVITY_MAIN);
             finish();
         }else {
             super.onBackPressed();
