@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Rules of the app's own added classes (issue 5): the stored login, the foreground services. */
+/** Rules of the app's own classes: the stored login, the foreground services. */
 @RunWith(RobolectricTestRunner.class)
 public class AppClassesTest {
 

@@ -45,7 +45,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Rules of the in-house base library (com.ixvera.base.*) that every screen rests on (issue 4). */
+/** Rules of the in-house base library (com.ixvera.base.*) that every screen rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseLibraryTest {
 

@@ -42,7 +42,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** The network layer com.ixvera.network as the screens use it (issue 6). */
+/** The network layer com.ixvera.network as the screens use it. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: SDK start-up, ARouter routes from the app's own start. */
+/** SDK start-up, ARouter routes from the app's own start. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutingTest {
 

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: splash and consent, agreement pages, guide, home screen and its login-checked entries. */
+/** Splash and consent, agreement pages, guide, home screen and its login-checked entries. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10 parts 6 and 8: group info (jobs 18–26) and two users seen through the backend. */
+/** Group info and two users seen through the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupInfoTest {
 
@@ -445,7 +445,7 @@ public class GroupInfoTest {
         assertTrue(a.isFinishing());
     }
 
-    // ---- part 8: two users ----
+    // ---- two users ----
 
     private static void imLogin(User u) {
         V2TIMManager.getInstance().login(u.info.id, u.info.userSig, null);

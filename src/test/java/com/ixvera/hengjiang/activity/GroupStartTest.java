@@ -49,7 +49,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** Jobs 7, 8, 10–12: 发起 and 加入 on the home screen, creating a group, joining it by code. */
+/** 发起 and 加入 on the home screen, creating a group, joining it by code. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupStartTest {
 

@@ -50,7 +50,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 13–17: the ride map (fixes, distance, team markers, intercom, closing) and its share dialog. */
+/** The ride map (fixes, distance, team markers, intercom, closing) and its share dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
 

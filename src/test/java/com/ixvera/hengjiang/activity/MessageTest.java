@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10 part 7: the message list (jobs 27, 28) and a notice's details (job 29). */
+/** The message list and a notice's details. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 51–55 and the forced logout: LoginActivity (SMS, password, WeChat), BindPhoneActivity, agreement links. */
+/** LoginActivity (SMS, password, WeChat), BindPhoneActivity, agreement links and the forced logout. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 56 and 57: RegisterActivity (level wheel, agreements) and ForgetPasswordActivity. */
+/** RegisterActivity (level wheel, agreements) and ForgetPasswordActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

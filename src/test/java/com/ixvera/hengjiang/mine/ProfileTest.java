@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11 part 1: PersonalActivity (job 30) and the drawer that shows the profile. */
+/** PersonalActivity and the drawer that shows the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

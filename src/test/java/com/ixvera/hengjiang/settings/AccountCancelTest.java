@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11 part 5: account cancellation (jobs 43, 49, 50) and the pending / not-pending branches. */
+/** Account cancellation and the pending / not-pending branches. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCancelTest {
 

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11 parts 2 and 3: help pages (jobs 31, 32), feedback and its record (jobs 33, 34), report mode. */
+/** Help pages, feedback and its record, report mode. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpFeedbackTest {
 

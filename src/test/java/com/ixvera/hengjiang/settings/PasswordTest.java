@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11 part 6: login password, pay password and bound phone (jobs 44–48) and their input checks. */
+/** Login password, pay password and bound phone and their input checks. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
 

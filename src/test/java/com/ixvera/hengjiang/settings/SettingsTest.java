@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11 part 4: SettingActivity and the screens it opens (jobs 35–42). */
+/** SettingActivity and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
