@@ -267,13 +267,13 @@ public final class BackendState {
         return m;
     }
 
-    /** Publishes a notice (message type 1) that every user sees in the message list. */
     /** The SMS code last sent to a number, as its owner reads it off the message; null when none was sent. */
     public synchronized String sentCode(String mobile) {
         String[] c = smsCodes.get(mobile);
         return c == null ? null : c[0];
     }
 
+    /** Publishes a notice (message type 1) that every user sees in the message list. */
     public synchronized String addNotice(String title, String content) {
         return addMessage(null, 1, null, null, title, content).id;
     }
