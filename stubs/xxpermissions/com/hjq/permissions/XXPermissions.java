@@ -8,6 +8,7 @@
  */
 package com.hjq.permissions;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -32,8 +33,8 @@ import java.util.List;
 public final class XXPermissions {
 
     private static final String FRAGMENT_TAG = "com.hjq.permissions.XXPermissions";
-    private static final String READ_STORAGE = "android.permission.READ_EXTERNAL_STORAGE";
-    private static final String WRITE_STORAGE = "android.permission.WRITE_EXTERNAL_STORAGE";
+    private static final String READ_STORAGE = Manifest.permission.READ_EXTERNAL_STORAGE;
+    private static final String WRITE_STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
