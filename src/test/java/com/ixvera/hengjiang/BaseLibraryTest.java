@@ -28,6 +28,7 @@ import com.ixvera.hengjiang.settings.QuestionDetailActivity;
 import com.ixvera.hengjiang.settings.bean.QuestionBean;
 import com.ixvera.picture.selectgvimage.CustomSelectImageView;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.greenrobot.eventbus.EventBus;
@@ -173,7 +174,7 @@ public class BaseLibraryTest {
             picked.add(LocalMedia.generateLocalMedia(app, f.getAbsolutePath()));
         }
         Intent result = PictureSelector.putIntentResult(picked);
-        grid.onActivityResult(188, Activity.RESULT_OK, result);
+        grid.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, result);
         assertTrue(grid.getSelectsImageList().isEmpty());
         shadowOf(feedback).receiveResult(picker.intent, Activity.RESULT_OK, result);
         Ui.wait(300);
