@@ -28,6 +28,7 @@ import com.ixvera.hengjiang.settings.QuestionDetailActivity;
 import com.ixvera.hengjiang.settings.bean.QuestionBean;
 import com.ixvera.picture.selectgvimage.CustomSelectImageView;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,7 +46,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Rules of the in-house base library (com.ixvera.base.*) that every screen rests on (issue 4). */
+/** Rules of the in-house base library (com.ixvera.base.*) that every screen rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseLibraryTest {
 
@@ -173,7 +174,7 @@ public class BaseLibraryTest {
             picked.add(LocalMedia.generateLocalMedia(app, f.getAbsolutePath()));
         }
         Intent result = PictureSelector.putIntentResult(picked);
-        grid.onActivityResult(188, Activity.RESULT_OK, result);
+        grid.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, result);
         assertTrue(grid.getSelectsImageList().isEmpty());
         shadowOf(feedback).receiveResult(picker.intent, Activity.RESULT_OK, result);
         Ui.wait(300);
