@@ -41,7 +41,7 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
     }
 
     public void getAboutContent() {
-        ProRequest.get(this).setUrl(SettingsRequestApi.getUrl("/api/m3868/60d9aaf19f356"))
+        ProRequest.get(this).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_ABOUT_US))
                 .build().postAsync(new ICallback<AboutUsBean>() {
                     @Override
                     public void onSuccess(AboutUsBean data) {

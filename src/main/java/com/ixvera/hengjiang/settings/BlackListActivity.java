@@ -87,7 +87,7 @@ public class BlackListActivity extends BaseActivity<ActivityBlackListBinding> {
 
 
     public void getBlackList(String keyWords) {
-        ProRequest.get(this).setUrl(SettingsRequestApi.getUrl("/api/m3868/644104445599e"))
+        ProRequest.get(this).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_BLACK_USER_LIST))
                 .addParam("keywords", keyWords)
                 .addParam("page", page)
                 .addParam("list_rows", 10)
@@ -134,7 +134,7 @@ public class BlackListActivity extends BaseActivity<ActivityBlackListBinding> {
 
 
     public void blackUser(BlackListBean blackListBean) {
-        ProRequest.get(mActivity).setUrl(SettingsRequestApi.getUrl("/api/m3868/643e3c209d344"))
+        ProRequest.get(mActivity).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_BLACK_USER_REMOVE))
                 .addParam("user_id", blackListBean.id)
                 .build().postAsync(new ICallback<MyBaseResponse>() {
                     @Override

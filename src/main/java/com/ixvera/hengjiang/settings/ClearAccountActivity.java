@@ -150,7 +150,7 @@ public class ClearAccountActivity extends BaseActivity<ActivityClearAccountBindi
     public void submitClearAccount() {
         // getUserInfo() must return non-null here, or building the request throws before anything
         // is sent. The params go in the request body.
-        ProRequest.get(this).setUrl(SettingsRequestApi.getUrl("/app-api/user/user-cancel/add"))
+        ProRequest.get(this).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_CLEAR_ACCOUNT_SUBMIT))
                 .addParam("reason", mReason)
                 .addParam("status", 1)
                 .addParam("status", 1)

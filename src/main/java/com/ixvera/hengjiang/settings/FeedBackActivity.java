@@ -230,7 +230,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
      */
     public void getFeedbackType() {
         if (type == -1) {
-            ProRequest.get(this).setUrl(SettingsRequestApi.getUrl("/app-api/config/config/queryByConfigGroup"))
+            ProRequest.get(this).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_FEEDBACK_TYPE))
                     .addParam("configGroup", "feedback_reason")
                     .build().getAsync(new ICallback<MyBaseListResponse<FeedbackTypeBean>>() {
                 @Override
@@ -248,7 +248,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
                 }
             });
         } else {
-            ProRequest.get(this).setUrl(SettingsRequestApi.getUrl("/api/m3868/5f69f1f763654"))
+            ProRequest.get(this).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_REPORT_TYPE))
                     .build().postAsync(new ICallback<MyBaseResponse<List<FeedbackTypeBean>>>() {
                 @Override
                 public void onSuccess(MyBaseResponse<List<FeedbackTypeBean>> data) {
@@ -309,7 +309,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
      * @param params
      */
     private void goReport(Map<String, Object> params) {
-        ProRequest.get(this).setUrl(SettingsRequestApi.getUrl("/api/m3868/6177ca8142d1c"))
+        ProRequest.get(this).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_REPOTR_TO))
                 .addParams(params)
                 .build().postAsync(new ICallback<MyBaseResponse>() {
             @Override
@@ -338,7 +338,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
      * @param params
      */
     public void goFeedback(Map<String, Object> params) {
-        ProRequest.get(this).setUrl(SettingsRequestApi.getUrl("/app-api/user/user-feedback/add"))
+        ProRequest.get(this).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_FEEDBACK_TO))
                 .addParams(params)
                 .build().postBodyAsync(new ICallback<MyBaseResponse>() {
             @Override

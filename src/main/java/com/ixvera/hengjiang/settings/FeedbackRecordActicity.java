@@ -79,7 +79,7 @@ public class FeedbackRecordActicity extends BaseActivity<ActivityFeedbackRecordB
      * 获取数据
      */
     private void loadData() {
-        ProRequest.get(this).setUrl(SettingsRequestApi.getUrl("/app-api/user/user-feedback/page"))
+        ProRequest.get(this).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_FEEDBACK_RECORD))
                 .addParam("page", page)
                 .build()
                 .getAsync(new ICallback<MyBasePageListResponse<FeedbackRecordBean>>() {

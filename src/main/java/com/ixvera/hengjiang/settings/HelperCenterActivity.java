@@ -56,7 +56,7 @@ public class HelperCenterActivity extends BaseActivity<ActivityHelperCenterBindi
      */
     public void getHelperList() {
         // Only the default page is requested; no paging parameters are sent.
-        ProRequest.get(this).setUrl(SettingsRequestApi.getUrl("/app-api/help/help/page"))
+        ProRequest.get(this).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_HELPER_LIST))
                 .build().getAsync(new ICallback<MyBasePageListResponse<QuestionBean>>() {
             @Override
             public void onSuccess(MyBasePageListResponse<QuestionBean> data) {

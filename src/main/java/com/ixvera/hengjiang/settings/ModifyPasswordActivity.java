@@ -194,7 +194,7 @@ public class ModifyPasswordActivity extends BaseActivity<ActivityModifyPasswordB
 
                 // The request sends the first field as "password", with type "2" as a string. The
                 // phone and code come from the bundle.
-                ProRequest.get(ActivityUtils.getTopActivity()).setUrl(SettingsRequestApi.getUrl("/api/m3868/5caeeba9866aa"))
+                ProRequest.get(ActivityUtils.getTopActivity()).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_FORGET_PWD))
                         .addParam("mobile", mPhone)
                         .addParam("code", mCode)
                         .addParam("password", oldPwd)
@@ -230,7 +230,7 @@ public class ModifyPasswordActivity extends BaseActivity<ActivityModifyPasswordB
                     return;
                 }
                 // The request sends the first field as "pay_password", with type as the int 6.
-                ProRequest.get(ActivityUtils.getTopActivity()).setUrl(SettingsRequestApi.getUrl("/api/m3868/5f69dfd20a8c5"))
+                ProRequest.get(ActivityUtils.getTopActivity()).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_MODIFY_PWD_PAY))
                         .addParam("mobile", mPhone)
                         .addParam("code", mCode)
                         .addParam("pay_password", oldPwd)

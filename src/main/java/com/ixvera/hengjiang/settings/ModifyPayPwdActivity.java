@@ -96,7 +96,7 @@ public class ModifyPayPwdActivity extends BaseActivity<ActivityModifyPwdPayBindi
 
     private void upDataPwd ( ) {
         ProRequest.get(this)
-                .setUrl(SettingsRequestApi.getUrl("/api/m3868/5f69dfd20a8c5"))
+                .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_MODIFY_PWD_PAY))
                 .addParam("pay_password", orderPwd)//原支付密码
                 .addParam("new_pay_password", newPwd)//新支付密码
                 .addParam("type", TextUtils.isEmpty(code) ? 1 : 2)//类型

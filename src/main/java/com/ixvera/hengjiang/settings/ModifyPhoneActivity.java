@@ -88,7 +88,7 @@ public class ModifyPhoneActivity extends BaseActivity<ActivityModifyPhoneBinding
 
   public void getCodeRequest(String phone) {
     ProRequest.RequestBuilder builder = ProRequest.get(this)
-        .setUrl(SettingsRequestApi.getUrl("/app-api/send-zr-note"))
+        .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_CODE))
         .addParam("mobile", phone)
         .addParam("user_id", id_2)
         .addParam("event", "changePhone");
@@ -118,7 +118,7 @@ public class ModifyPhoneActivity extends BaseActivity<ActivityModifyPhoneBinding
 
   public void modifySubmit(String code, String newPhone) {
     ProRequest.get(this)
-        .setUrl(SettingsRequestApi.getUrl("/app-api/mobile-change-bind"))
+        .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_MODIFY_PHONE))
         .addParam("validCode", code)
         .addParam("phone", newPhone)
         .addParam("event", "changePhone")

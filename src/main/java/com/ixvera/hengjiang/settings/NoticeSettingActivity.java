@@ -58,7 +58,7 @@ public class NoticeSettingActivity extends BaseActivity<ActivityNoticeSettingBin
      */
     public void notifySetting(int isLook, boolean isOpen) {
         ProRequest.RequestBuilder requestBuilder = ProRequest.get(this)
-                .setUrl(SettingsRequestApi.getUrl("/api/m3868/644a44ac7e26d"))
+                .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_SETTING_CONFIG))
                 .addParam("is_look", isLook)
                 .addParam("type", "notify_not");
         if (isLook == 2) {

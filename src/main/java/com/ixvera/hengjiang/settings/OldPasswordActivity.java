@@ -55,7 +55,7 @@ public class OldPasswordActivity extends BaseActivity<ActivityOldPasswordBinding
             }
             // The old password goes as security_code and the confirmation as password_code.
             ProRequest.get(mActivity)
-                    .setUrl(SettingsRequestApi.getUrl("/api/m3868/5da9ab4c4c7af"))
+                    .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_CHANGE_PASSWORD))
                     .addParam("password", newPassword)
                     .addParam("security_code", oldPassword)
                     .addParam("password_code", confirmPassword)

@@ -46,7 +46,7 @@ public class PushSettingActivity extends BaseActivity<ActivityPushSettingBinding
 
     public void pushSetting(int isLook, boolean isOpen) {
         ProRequest.RequestBuilder requestBuilder = ProRequest.get(this)
-                .setUrl(SettingsRequestApi.getUrl("/api/m3868/644a44ac7e26d"))
+                .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_SETTING_CONFIG))
                 .addParam("is_look", isLook)
                 .addParam("type", "targeted_push");
         // Only a write (isLook 2) sends onoff, as 1 or 0.

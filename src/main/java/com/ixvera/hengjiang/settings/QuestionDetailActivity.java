@@ -46,7 +46,7 @@ public class QuestionDetailActivity extends BaseActivity<ActivityQuestionDetailB
      */
     public void getHelperDetail() {
         ProRequest.get(this)
-                .setUrl(SettingsRequestApi.getUrl("/api/m3868/62b91a70a697e"))
+                .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_HELPER_DETAIL))
                 .addParam("id", mQuestion.id)
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<QuestionBean>>() {

@@ -160,7 +160,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
      */
     public void getConfig(String type) {
         ProRequest.get(mActivity)
-                .setUrl(SettingsRequestApi.getUrl("/app-api/config/config/queryByConfigGroupAndConfigName"))
+                .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_AGREEMENT_REGISTER))
                 .addParam("configName", type)
                 .addParam("configGroup", "protocol")
                 .build()
@@ -189,7 +189,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
      */
     private void clearAccount() {
         ProRequest.get(this)
-                .setUrl(SettingsRequestApi.getUrl("/api/m3868/60fa2181a3e84"))
+                .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_ACCOUNT_SUBMIT))
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<ClearAccountData>>() {
                                @Override

@@ -37,7 +37,7 @@ public class CodePresenter implements ICodeImpl {
             }
         }
         ProRequest.get(mActivity)
-                .setUrl(SettingsRequestApi.getUrl("/app-api/send-zr-note"))
+                .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_CODE))
                 .addParams(params)
                 .build().postBodyAsync(new ICallback<CodeResponse>() {
             @Override
@@ -55,7 +55,7 @@ public class CodePresenter implements ICodeImpl {
     @Override
     public void checkCode(String mobile, String code, String event) {
         ProRequest.get(mActivity)
-                .setUrl(SettingsRequestApi.getUrl("/app-api/check-note"))
+                .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_CHECK))
                 .addParam("mobile", mobile)
                 .addParam("code", code)
                 .addParam("event", event)

@@ -33,7 +33,7 @@ public class ModifyPasswordPresenter {
             ToastUtils.show(mActivity,"两次密码输入不一致");
             return;
         }
-        ProRequest.get(mActivity).setUrl(SettingsRequestApi.getUrl("/api/m3868/5da9ab4c4c7af"))
+        ProRequest.get(mActivity).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_CHANGE_PASSWORD))
                 .addParam("password_code",newPassWord)
                 .addParam("password",confirmPassWord)
                 .build().postAsync(new ICallback<BaseResponse>() {
@@ -93,7 +93,7 @@ public class ModifyPasswordPresenter {
             ToastUtils.show(mActivity,"两次输入的密码不一致");
             return;
         }
-        ProRequest.get(mActivity).setUrl(SettingsRequestApi.getUrl("/api/m3868/5caeeba9866aa"))
+        ProRequest.get(mActivity).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_FORGET_PWD))
                 .addParam("mobile", mobile)
                 .addParam("code", code)
                 .addParam("password",password)

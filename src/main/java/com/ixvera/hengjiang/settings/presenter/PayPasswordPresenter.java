@@ -17,7 +17,7 @@ public class PayPasswordPresenter {
 
     public void checkPayPassword(String password, CommonBack<CheckPayPassBean> mView) {
         ProRequest.get(context)
-                .setUrl(SettingsRequestApi.getUrl("/api/m3868/5f69dfd20a8c5"))
+                .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_MODIFY_PWD_PAY))
                 .addParam("pay_password", password)
                 .build().postAsync(new ICallback<CheckPayPassBean>() {
             @Override
@@ -39,7 +39,7 @@ public class PayPasswordPresenter {
      */
     public void setPayPassword(String password, CommonBack<CheckPayPassBean> mCommonBack) {
         ProRequest.get(context)
-                .setUrl(SettingsRequestApi.getUrl("/api/m3868/5f69e0271835d"))
+                .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_SET_MODIFY_PWD_PAY))
                 .addParam("set_pay_password", password)
                 .build().postAsync(new ICallback<CheckPayPassBean>() {
             @Override
@@ -68,7 +68,7 @@ public class PayPasswordPresenter {
      */
     public void updatePayPassword(String payPasscode, String newpayPasscode, String passwordTpe, String payPassword, CommonBack<CheckPayPassBean> mCommonBack) {
         ProRequest.get(context)
-                .setUrl(SettingsRequestApi.getUrl("/api/m3868/5f69e0271835d"))
+                .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_SET_MODIFY_PWD_PAY))
                 .addParam("new_pay_password", newpayPasscode)
                 .addParam("pay_password", payPasscode)
                 .addParam("type", passwordTpe)

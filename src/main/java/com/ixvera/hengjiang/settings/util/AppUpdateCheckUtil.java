@@ -50,7 +50,7 @@ public class AppUpdateCheckUtil {
      */
     public void getNetVersion(Activity activity) {
         ProRequest.get(activity)
-                .setUrl(SettingsRequestApi.getUrl("/app-api/biz/app-version/queryLastVersion"))
+                .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_CHECK_UPDATE))
                 .addParam("appType", "0")
                 .build().getAsync(new ICallback<MyBaseResponse<UpdateBean>>() {
                     @Override
