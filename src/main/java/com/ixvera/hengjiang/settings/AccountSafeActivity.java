@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.ixvera.hengjiang.base.BaseActivity;
+import com.ixvera.hengjiang.base.RoutePathCommon;
 import com.ixvera.hengjiang.settings.databinding.ActivityAccountSafeBinding;
 
 public class AccountSafeActivity extends BaseActivity<ActivityAccountSafeBinding> {
@@ -32,15 +33,15 @@ public class AccountSafeActivity extends BaseActivity<ActivityAccountSafeBinding
             bundle.putInt("ModifyType", 1);
             // Only the login-password row adds isModify.
             bundle.putInt("isModify", 1);
-            routeActivity("/settings/change_password", bundle);
+            routeActivity(RoutePathCommon.ACTIVITY_MODIFY, bundle);
         } else if (i == R.id.rl_modify_pay) {
             Bundle bundle = new Bundle();
             bundle.putInt("ModifyType", 2);
-            routeActivity("/settings/change_password", bundle);
+            routeActivity(RoutePathCommon.ACTIVITY_MODIFY, bundle);
         } else if (i == R.id.rl_modify_phone) {
             Bundle bundle = new Bundle();
             bundle.putInt("ModifyType", 3);
-            routeActivity("/settings/modifyPwd", bundle);
+            routeActivity(RoutePathCommon.ACTIVITY_MODIFY_PWD, bundle);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.ixvera.hengjiang.base.BaseActivity;
+import com.ixvera.hengjiang.base.RoutePathCommon;
 import com.ixvera.hengjiang.settings.databinding.ActivityChangePasswordBinding;
 
 public class ChangePasswordActivity extends BaseActivity<ActivityChangePasswordBinding> {
@@ -40,15 +41,15 @@ public class ChangePasswordActivity extends BaseActivity<ActivityChangePasswordB
             if (modifyType == 1){
                 Bundle bundle = new Bundle();
                 bundle.putInt("ModifyType", modifyType);
-                routeActivity("/settings/modify_old", bundle);
+                routeActivity(RoutePathCommon.ACTIVITY_MODIFY_OLD, bundle);
             }else {
-                routeActivity("/settings/activity_modify_pwd_pay");
+                routeActivity(RoutePathCommon.ACTIVITY_MODIFY_PWD_PAY);
             }
         } else if (i == R.id.tv_phone) {
             // The phone option forwards the type unchanged.
             Bundle bundle = new Bundle();
             bundle.putInt("ModifyType", modifyType);
-            routeActivity("/settings/modifyPwd", bundle);
+            routeActivity(RoutePathCommon.ACTIVITY_MODIFY_PWD, bundle);
         }
     }
 

@@ -12,6 +12,7 @@ import com.ixvera.base.utils.ProgressUtil;
 import com.ixvera.base.utils.StringUtils;
 import com.ixvera.hengjiang.SettingsRequestApi;
 import com.ixvera.hengjiang.base.BaseActivity;
+import com.ixvera.hengjiang.base.RoutePathCommon;
 import com.ixvera.hengjiang.base.http.MyBaseListResponse;
 import com.ixvera.hengjiang.base.http.MyBaseResponse;
 import com.ixvera.hengjiang.base.utils.ossutils.OssUploadUtils;
@@ -103,7 +104,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
                 report();
             }
         } else if (id == R.id.right_title) {
-            routeActivity("/settings/feedback_record");
+            routeActivity(RoutePathCommon.ACTIVITY_Feedback_Record);
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import com.ixvera.base.utils.TimerUtil;
 
 import com.ixvera.hengjiang.base.BaseActivity;
+import com.ixvera.hengjiang.base.RoutePathCommon;
 import com.ixvera.hengjiang.base.manager.AccountManger;
 import com.ixvera.hengjiang.settings.bean.CodeResponse;
 import com.ixvera.hengjiang.settings.databinding.ActivityModifyPwdBinding;
@@ -92,7 +93,7 @@ public class ModifyPwdActivity extends BaseActivity<ActivityModifyPwdBinding> im
                 bundle.putInt("type", mType);
                 bundle.putString("phone", mobile);
                 bundle.putString("code", code);
-                routeActivity("/settings/modify_password",bundle);
+                routeActivity(RoutePathCommon.ACTIVITY_MODIFY_PASSWORD,bundle);
                 finish();
             } else if (mType == 2) {
                 codePresenter.checkCode(mobile, code, "6");
@@ -127,14 +128,14 @@ public class ModifyPwdActivity extends BaseActivity<ActivityModifyPwdBinding> im
             bundle.putInt("type", mType);
             bundle.putString("phone", mobile);
             bundle.putString("code", code);
-            routeActivity("/settings/modify_password",bundle);
+            routeActivity(RoutePathCommon.ACTIVITY_MODIFY_PASSWORD,bundle);
         } else if (mType == 2) {//修改支付密码
             Bundle bundle = new Bundle();
             bundle.putInt("step", 2);
             bundle.putString("code", code);
-            routeActivity("/settings/activity_modify_pwd_pay", bundle);
+            routeActivity(RoutePathCommon.ACTIVITY_MODIFY_PWD_PAY, bundle);
         } else {
-            routeActivity("/settings/modifyPhone");
+            routeActivity(RoutePathCommon.ACTIVITY_MODIFY_PHONE);
         }
         finish();
     }

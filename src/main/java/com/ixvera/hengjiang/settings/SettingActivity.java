@@ -9,6 +9,7 @@ import android.view.View;
 import com.ixvera.base.utils.CacheUtils;
 import com.ixvera.hengjiang.SettingsRequestApi;
 import com.ixvera.hengjiang.base.BaseActivity;
+import com.ixvera.hengjiang.base.RoutePathCommon;
 import com.ixvera.hengjiang.base.WebViewActivity;
 import com.ixvera.hengjiang.base.http.MyBaseResponse;
 import com.ixvera.hengjiang.base.interfaces.IDialogListener;
@@ -78,8 +79,8 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
                     public void rightClick() {
                         showToast("退出成功");
                         AccountManger.getInstance().logout();
-                        routeActivity("/login/login");
-                        routeFinishOtherActivity("/login/login");
+                        routeActivity(RoutePathCommon.ACTIVITY_LOGIN);
+                        routeFinishOtherActivity(RoutePathCommon.ACTIVITY_LOGIN);
                     }
 
                     @Override
@@ -142,7 +143,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
             if(AccountManger.getInstance().isLogin()){
                 outLogin();
             }else {
-                routeActivity("/login/login");
+                routeActivity(RoutePathCommon.ACTIVITY_LOGIN);
             }
         }
     }

@@ -3,6 +3,7 @@ package com.ixvera.hengjiang.settings;
 import android.view.View;
 
 import com.ixvera.hengjiang.base.BaseActivity;
+import com.ixvera.hengjiang.base.RoutePathCommon;
 import com.ixvera.hengjiang.base.manager.AccountManger;
 import com.ixvera.hengjiang.settings.databinding.ActivitySubmitAccountBinding;
 
@@ -32,7 +33,7 @@ public class SubmitAccountActivity extends BaseActivity<ActivitySubmitAccountBin
         // activities by route.
         showToast("退出成功");
         AccountManger.getInstance().logout();
-        routeActivity("/login/login");
-        routeFinishOtherActivity("/login/login");
+        routeActivity(RoutePathCommon.ACTIVITY_LOGIN);
+        routeFinishOtherActivity(RoutePathCommon.ACTIVITY_LOGIN);
     }
 }
