@@ -39,7 +39,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
     private List<String> paths;
     private int type;
 
-    private String id_2;
+    private String reportArticleId;
 
     @Override
     protected void initViewsAndEvents() {
@@ -54,7 +54,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
             binding.includeTitle.rightTitle.setTextColor(Color.parseColor("#333333"));
         } else {
             // This is only read in report mode, where it is sent as be_report_article_id.
-            id_2 = getIntent().getStringExtra("id");
+            reportArticleId = getIntent().getStringExtra("id");
             initTitle("举报");
             binding.tvFeedTitle.setText("举报类型");
             binding.tvContent.setText("举报内容");
@@ -134,7 +134,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
         }
         Map<String, Object> params = new HashMap<>();
         params.put("remark", s);
-        params.put("be_report_article_id", id_2);
+        params.put("be_report_article_id", reportArticleId);
         params.put("report_type", type);
         // Without an image the report is not sent at all. With images it is sent only after the
         // upload succeeds.

@@ -25,7 +25,7 @@ public class ModifyPhoneActivity extends BaseActivity<ActivityModifyPhoneBinding
 
 
     initTitle("绑定新手机");
-    id_2 = AccountManger.getInstance().getUserId();
+    userId = AccountManger.getInstance().getUserId();
     binding.tvModifyCode.setOnClickListener(this);
     binding.tvModifyConfirm.setOnClickListener(this);
   }
@@ -83,14 +83,14 @@ public class ModifyPhoneActivity extends BaseActivity<ActivityModifyPhoneBinding
 
   private String mobile;
 
-  private String id_2;
+  private String userId;
 
 
   public void getCodeRequest(String phone) {
     ProRequest.RequestBuilder builder = ProRequest.get(this)
         .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_CODE))
         .addParam("mobile", phone)
-        .addParam("user_id", id_2)
+        .addParam("user_id", userId)
         .addParam("event", "changePhone");
 
     builder.build().postBodyAsync(new ICallback<CodeResponse>() {
