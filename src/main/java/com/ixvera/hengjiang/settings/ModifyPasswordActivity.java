@@ -158,28 +158,22 @@ public class ModifyPasswordActivity extends BaseActivity<ActivityModifyPasswordB
     public void onClickEvent ( View view ) {
         int id = view.getId();
         if (id == R.id.tv_modify_password_submit) {//修改密码
-            // oldPwd holds the first field (edtModifyNewPassword) and newPwd holds the second
-            // (edtModifyPassword). Both are entries of the new password.
-            String oldPwd = binding.edtModifyNewPassword.getText().toString();
-            if (StringUtils.isEmpty(oldPwd)) {
+            String newPwd = binding.edtModifyNewPassword.getText().toString();
+            if (StringUtils.isEmpty(newPwd)) {
                 // An empty field shows its own hint as the error, so changing the hints also
                 // changes these messages.
                 toast(binding.edtModifyNewPassword.getHint().toString());
                 return;
             }
-            String newPwd = binding.edtModifyPassword.getText().toString();
-            if (StringUtils.isEmpty(newPwd)) {
+            String confirmPwd = binding.edtModifyPassword.getText().toString();
+            if (StringUtils.isEmpty(confirmPwd)) {
                 toast(binding.edtModifyPassword.getHint().toString());
                 return;
             }
             if (type == MODIFY_PASSWORD_ACTIVITY_OLD_PWD_TYPE_KEY) {
                 // Only the first field's length is checked. The second must equal it further down,
                 // so it ends up the same length.
-                if (oldPwd.length() < 6) {
-                    ToastUtils.show(mActivity, "请输入数字和字母6~12位密码");
-                    return;
-                }
-                if (!InputCheckUtil.isLetterDigit(oldPwd)) {
+                if (newPwd.length() < 6) {
                     ToastUtils.show(mActivity, "请输入数字和字母6~12位密码");
                     return;
                 }
@@ -187,7 +181,11 @@ public class ModifyPasswordActivity extends BaseActivity<ActivityModifyPasswordB
                     ToastUtils.show(mActivity, "请输入数字和字母6~12位密码");
                     return;
                 }
-                if (!newPwd.equals(oldPwd)) {
+                if (!InputCheckUtil.isLetterDigit(confirmPwd)) {
+                    ToastUtils.show(mActivity, "请输入数字和字母6~12位密码");
+                    return;
+                }
+                if (!confirmPwd.equals(newPwd)) {
                     ToastUtils.show(mActivity, "两次输入的密码不一致");
                     return;
                 }
@@ -197,7 +195,7 @@ public class ModifyPasswordActivity extends BaseActivity<ActivityModifyPasswordB
                 ProRequest.get(ActivityUtils.getTopActivity()).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_FORGET_PWD))
                         .addParam("mobile", mPhone)
                         .addParam("code", mCode)
-                        .addParam("password", oldPwd)
+                        .addParam("password", newPwd)
                         .addParam("type", "2")
                         .build().postAsync(new ICallback<MyBaseResponse<Object>>() {
                     @Override
@@ -220,12 +218,12 @@ public class ModifyPasswordActivity extends BaseActivity<ActivityModifyPasswordB
             } else {
                 // With the 6-character filter and digit-only watcher, this check means "exactly 6
                 // digits".
-                if (oldPwd.length() < 6) {
+                if (newPwd.length() < 6) {
                     toast("支付密码必须6位");
                     return;
                 }
 
-                if (!oldPwd.equals(newPwd)) {
+                if (!newPwd.equals(confirmPwd)) {
                     toast("两次输入的密码不一致");
                     return;
                 }
@@ -233,7 +231,7 @@ public class ModifyPasswordActivity extends BaseActivity<ActivityModifyPasswordB
                 ProRequest.get(ActivityUtils.getTopActivity()).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_MODIFY_PWD_PAY))
                         .addParam("mobile", mPhone)
                         .addParam("code", mCode)
-                        .addParam("pay_password", oldPwd)
+                        .addParam("pay_password", newPwd)
                         .addParam("type", 6)
                         .build().postAsync(new ICallback<MyBaseResponse<Object>>() {
                     @Override

@@ -19,7 +19,7 @@ import com.ixvera.network.core.ICallback;
 public class ModifyPayPwdActivity extends BaseActivity<ActivityModifyPwdPayBinding> {
 
     private int step = 1;
-    private String orderPwd, newPwd, pwd;
+    private String oldPwd, newPwd, confirmPwd;
     private String code;
 
 
@@ -55,7 +55,7 @@ public class ModifyPayPwdActivity extends BaseActivity<ActivityModifyPwdPayBindi
                 // Each completed entry is stored and the field cleared. Then the next indicator is
                 // highlighted before step advances.
                 if (step == 1) {
-                    orderPwd = binding.etText.getPassword();
+                    oldPwd = binding.etText.getPassword();
                     binding.etText.clearPassword();
                     binding.tvTwo.setBackgroundResource(R.drawable.shape_one_select);
                     binding.tvHint.setText("请设置新支付密码");
@@ -67,10 +67,10 @@ public class ModifyPayPwdActivity extends BaseActivity<ActivityModifyPwdPayBindi
                     binding.tvHint.setText("请再次输入新支付密码");
                     step = 3;
                 } else if (step == 3) {
-                    pwd = binding.etText.getPassword();
+                    confirmPwd = binding.etText.getPassword();
                     // newPwd is always set in step 2 before step 3 is reached. On a mismatch the
                     // flow stays on step 3.
-                    if (!newPwd.equals(pwd)) {
+                    if (!newPwd.equals(confirmPwd)) {
                         toast("两次密码不一致");
                         return;
                     }
@@ -97,7 +97,7 @@ public class ModifyPayPwdActivity extends BaseActivity<ActivityModifyPwdPayBindi
     private void upDataPwd ( ) {
         ProRequest.get(this)
                 .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_MODIFY_PWD_PAY))
-                .addParam("pay_password", orderPwd)//原支付密码
+                .addParam("pay_password", oldPwd)//原支付密码
                 .addParam("new_pay_password", newPwd)//新支付密码
                 .addParam("type", TextUtils.isEmpty(code) ? 1 : 2)//类型
                 .addParam("code", code)//验证码
@@ -116,9 +116,9 @@ public class ModifyPayPwdActivity extends BaseActivity<ActivityModifyPwdPayBindi
                             binding.tvHint.setText("请输入支付密码 以验证身份");
                             binding.tvTwo.setBackgroundResource(R.drawable.shape_one_deft);
                             binding.tvThree.setBackgroundResource(R.drawable.shape_one_deft);
-                            pwd = "";
+                            confirmPwd = "";
                             newPwd = "";
-                            orderPwd = "";
+                            oldPwd = "";
                             step = 1;
                         }
                     }

@@ -61,18 +61,18 @@ public class PayPasswordPresenter {
     /**
      * 修改支付密码
      *
-     * @param payPasscode    原支付密码
-     * @param newpayPasscode 新支付密码
-     * @param passwordTpe    验证类型
-     * @param payPassword    验证码
+     * @param payPassword    原支付密码
+     * @param newPayPassword 新支付密码
+     * @param type           验证类型
+     * @param code           验证码
      */
-    public void updatePayPassword(String payPasscode, String newpayPasscode, String passwordTpe, String payPassword, CommonBack<CheckPayPassBean> mCommonBack) {
+    public void updatePayPassword(String payPassword, String newPayPassword, String type, String code, CommonBack<CheckPayPassBean> mCommonBack) {
         ProRequest.get(context)
                 .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_SET_MODIFY_PWD_PAY))
-                .addParam("new_pay_password", newpayPasscode)
-                .addParam("pay_password", payPasscode)
-                .addParam("type", passwordTpe)
-                .addParam("code", payPassword)
+                .addParam("new_pay_password", newPayPassword)
+                .addParam("pay_password", payPassword)
+                .addParam("type", type)
+                .addParam("code", code)
                 .build().postAsync(new ICallback<CheckPayPassBean>() {
             @Override
             public void onSuccess(CheckPayPassBean response) {
