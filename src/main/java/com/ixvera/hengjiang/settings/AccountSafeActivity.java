@@ -27,18 +27,18 @@ public class AccountSafeActivity extends BaseActivity<ActivityAccountSafeBinding
     public void onClickEvent(View view) {
         // ModifyType tells the target screen which flow to run: the login-password row sends 1,
         // the pay row 2, the phone row 3.
-        int i = view.getId();
-        if (i == R.id.rl_modify_pwd) {
+        int id = view.getId();
+        if (id == R.id.rl_modify_pwd) {
             Bundle bundle = new Bundle();
             bundle.putInt("ModifyType", 1);
             // Only the login-password row adds isModify.
             bundle.putInt("isModify", 1);
             routeActivity(RoutePathCommon.ACTIVITY_MODIFY, bundle);
-        } else if (i == R.id.rl_modify_pay) {
+        } else if (id == R.id.rl_modify_pay) {
             Bundle bundle = new Bundle();
             bundle.putInt("ModifyType", 2);
             routeActivity(RoutePathCommon.ACTIVITY_MODIFY, bundle);
-        } else if (i == R.id.rl_modify_phone) {
+        } else if (id == R.id.rl_modify_phone) {
             Bundle bundle = new Bundle();
             bundle.putInt("ModifyType", 3);
             routeActivity(RoutePathCommon.ACTIVITY_MODIFY_PWD, bundle);

@@ -44,8 +44,8 @@ public class BlackListActivity extends BaseActivity<ActivityBlackListBinding> {
 
         binding.edBlackSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The keywords are stored so that later refresh and load-more calls keep the
                     // same filter; a new search starts again from the first page.
                     keywords = binding.edBlackSearch.getText().toString();

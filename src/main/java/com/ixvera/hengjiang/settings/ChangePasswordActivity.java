@@ -34,10 +34,10 @@ public class ChangePasswordActivity extends BaseActivity<ActivityChangePasswordB
 
     @Override
     public void onClickEvent(View view) {
-        int i = view.getId();
+        int id = view.getId();
         // Type 1 forwards ModifyType to the old-password screen. Every other type opens a separate
         // route with no extras.
-        if (i == R.id.tv_old_password) {
+        if (id == R.id.tv_old_password) {
             if (modifyType == 1){
                 Bundle bundle = new Bundle();
                 bundle.putInt("ModifyType", modifyType);
@@ -45,7 +45,7 @@ public class ChangePasswordActivity extends BaseActivity<ActivityChangePasswordB
             }else {
                 routeActivity(RoutePathCommon.ACTIVITY_MODIFY_PWD_PAY);
             }
-        } else if (i == R.id.tv_phone) {
+        } else if (id == R.id.tv_phone) {
             // The phone option forwards the type unchanged.
             Bundle bundle = new Bundle();
             bundle.putInt("ModifyType", modifyType);

@@ -80,13 +80,13 @@ public class ClearAccountActivity extends BaseActivity<ActivityClearAccountBindi
 
     @Override
     public void onClickEvent(View view) {
-        int i = view.getId();
+        int id = view.getId();
         // The flow moves through three panels shown one at a time: start, write a reason, then
         // confirm.
-        if (i == R.id.tv_start_write_clear) {
+        if (id == R.id.tv_start_write_clear) {
             binding.llStartClear.setVisibility(View.GONE);
             binding.llWriteClear.setVisibility(View.VISIBLE);
-        } else if (i == R.id.tv_write_next) {
+        } else if (id == R.id.tv_write_next) {
             // A preset reason wins and any typed text is ignored. With none, the typed text is
             // used; empty input stops here with a toast. Whitespace-only input still passes the
             // length check.
@@ -102,7 +102,7 @@ public class ClearAccountActivity extends BaseActivity<ActivityClearAccountBindi
 
             binding.llWriteClear.setVisibility(View.GONE);
             binding.llCheckClear.setVisibility(View.VISIBLE);
-        } else if (i == R.id.tv_check_ok) {
+        } else if (id == R.id.tv_check_ok) {
             // A second confirmation. Only the right button ("确定") submits; the left one does
             // nothing.
             twoButtonDialog().show("", "请再次确认，您已了解了注销风险，并要继续执行该操作？"
@@ -117,7 +117,7 @@ public class ClearAccountActivity extends BaseActivity<ActivityClearAccountBindi
 
                         }
                     });
-        } else if (i == R.id.tv_check_cancel) {
+        } else if (id == R.id.tv_check_cancel) {
             finish();
         }
     }

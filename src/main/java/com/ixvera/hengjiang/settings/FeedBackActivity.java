@@ -114,7 +114,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
     private void report() {
         // A report needs a type, non-empty content and at least one image. The phone field is read
         // but its value is not sent.
-        String s = binding.edtContent.getText().toString().trim();
+        String content = binding.edtContent.getText().toString().trim();
         binding.edtPhone.getText().toString().trim();
         String type = "";
         // If more than one item were selected, the last one would win. The click listener keeps at
@@ -128,12 +128,12 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
             toast("请选择举报类型");
             return;
         }
-        if (StringUtils.isEmpty(s)) {
+        if (StringUtils.isEmpty(content)) {
             toast("请输入举报内容");
             return;
         }
         Map<String, Object> params = new HashMap<>();
-        params.put("remark", s);
+        params.put("remark", content);
         params.put("be_report_article_id", reportArticleId);
         params.put("report_type", type);
         // Without an image the report is not sent at all. With images it is sent only after the
@@ -155,7 +155,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
      * 提交意见
      */
     private void submit() {
-        String s = binding.edtContent.getText().toString().trim();
+        String content = binding.edtContent.getText().toString().trim();
         String contact = binding.edtPhone.getText().toString().trim();
         // Starts at "1", so a type id is always sent even when nothing in the list is selected.
         String type = "1";
@@ -168,12 +168,12 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
             toast("请选择反馈类型");
             return;
         }
-        if (StringUtils.isEmpty(s)) {
+        if (StringUtils.isEmpty(content)) {
             toast("请输入反馈内容");
             return;
         }
         Map<String, Object> params = new HashMap<>();
-        params.put("content", s);
+        params.put("content", content);
         params.put("feedbackType", type);
         // Contact is optional and is left out of the request when blank.
         if (!StringUtils.isEmpty(contact)) {

@@ -95,15 +95,15 @@ public class ModifyPhoneActivity extends BaseActivity<ActivityModifyPhoneBinding
 
     builder.build().postBodyAsync(new ICallback<CodeResponse>() {
       @Override
-      public void onSuccess ( CodeResponse temp ) {
+      public void onSuccess ( CodeResponse response ) {
         // Success is signalled by the string "20001" in the body, and only then does the resend
         // countdown start on tvModifyCode.
-        if ("20001".equals(temp.code)) {//成功
-          showToast(temp.message);
+        if ("20001".equals(response.code)) {//成功
+          showToast(response.message);
           //倒计时工具类
           new TimerUtil(binding.tvModifyCode).timers();
         } else {//失败
-          toast(temp.message);
+          toast(response.message);
         }
       }
 

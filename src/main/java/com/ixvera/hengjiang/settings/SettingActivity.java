@@ -92,15 +92,15 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
 
     @Override
     public void onClickEvent(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_account_security) {
+        int id = view.getId();
+        if (id == R.id.tv_account_security) {
             openActivity(AccountSafeActivity.class);
 
-        } else if (i == R.id.tv_registration) {
+        } else if (id == R.id.tv_registration) {
             getConfig("userAgreement");
-        } else if (i == R.id.tv_privacy_policy) {
+        } else if (id == R.id.tv_privacy_policy) {
             getConfig("privacyPolicy");
-        } else if (i == R.id.ll_clear_cache) {
+        } else if (id == R.id.ll_clear_cache) {
             twoButtonDialog().show("提示", "确定清理缓存？", "取消", "确定",
                     new IDialogListener() {
                         @Override
@@ -118,26 +118,26 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
                         }
                     });
 
-        } else if (i == R.id.ll_updates) {
+        } else if (id == R.id.ll_updates) {
             AppUpdateCheckUtil.getInstance().checkUpdate(this,true);
 
-        } else if (i == R.id.tv_notify_setting) {
+        } else if (id == R.id.tv_notify_setting) {
             openActivity(NoticeSettingActivity.class);
 
-        } else if (i == R.id.tv_permission_manage) {
+        } else if (id == R.id.tv_permission_manage) {
             openActivity(PermissionManagerActivity.class);
 
-        } else if (i == R.id.tv_about_us) {
+        } else if (id == R.id.tv_about_us) {
             openActivity(AboutUsActivity.class);
 
-        } else if (i == R.id.tv_feed_back) {
+        } else if (id == R.id.tv_feed_back) {
             openActivity(HelperCenterActivity.class);
 
-        } else if (i == R.id.tv_account_clear) {
+        } else if (id == R.id.tv_account_clear) {
             clearAccount();
-        } else if (i == R.id.tv_push_setting) {
+        } else if (id == R.id.tv_push_setting) {
             openActivity(PushSettingActivity.class);
-        } else if (i == R.id.bt_out_login) {
+        } else if (id == R.id.bt_out_login) {
             // The button is hidden when logged out, but this branch still handles that case by
             // opening login.
             if(AccountManger.getInstance().isLogin()){

@@ -13,8 +13,8 @@ public class SubmitAccountActivity extends BaseActivity<ActivitySubmitAccountBin
         initTitle("注销账号");
         // A missing extra defaults to 1, the in-progress state. Any other value shows the
         // submitted message.
-        int mType = getIntent().getIntExtra("type",1);//1：注销申请处理中
-        if(mType==1){
+        int type = getIntent().getIntExtra("type",1);//1：注销申请处理中
+        if(type==1){
             String describe = getIntent().getStringExtra("describe");
             binding.tvStatus.setText("处理中");
             binding.ivStatus.setImageResource(R.mipmap.ic_result_success);
