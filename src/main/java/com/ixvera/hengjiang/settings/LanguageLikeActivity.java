@@ -50,8 +50,7 @@ public class LanguageLikeActivity extends BaseActivity<ActivityLanguageLikeBindi
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                LanguageBean item = (LanguageBean) adapter.getData().get(position);
-                curBean = item;
+                curBean = (LanguageBean) adapter.getData().get(position);
                 mAdapter.setSelectLanguage(position);
             }
         });

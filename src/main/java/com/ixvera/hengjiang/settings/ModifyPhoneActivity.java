@@ -87,13 +87,12 @@ public class ModifyPhoneActivity extends BaseActivity<ActivityModifyPhoneBinding
 
 
   public void getCodeRequest(String phone) {
-    ProRequest.RequestBuilder builder = ProRequest.get(this)
+    ProRequest.get(this)
         .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_CODE))
         .addParam("mobile", phone)
         .addParam("user_id", userId)
-        .addParam("event", "changePhone");
-
-    builder.build().postBodyAsync(new ICallback<CodeResponse>() {
+        .addParam("event", "changePhone")
+        .build().postBodyAsync(new ICallback<CodeResponse>() {
       @Override
       public void onSuccess ( CodeResponse response ) {
         // Success is signalled by the string "20001" in the body, and only then does the resend

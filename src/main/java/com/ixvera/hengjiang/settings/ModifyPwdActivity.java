@@ -122,17 +122,16 @@ public class ModifyPwdActivity extends BaseActivity<ActivityModifyPwdBinding> im
         }
         // The code handed on is the one that was checked, whatever the field holds when the reply
         // arrives.
-        String code = checkedCode;
         if (mType == 1) {
             Bundle bundle = new Bundle();
             bundle.putInt("type", mType);
             bundle.putString("phone", mobile);
-            bundle.putString("code", code);
+            bundle.putString("code", checkedCode);
             routeActivity(RoutePathCommon.ACTIVITY_MODIFY_PASSWORD,bundle);
         } else if (mType == 2) {//修改支付密码
             Bundle bundle = new Bundle();
             bundle.putInt("step", 2);
-            bundle.putString("code", code);
+            bundle.putString("code", checkedCode);
             routeActivity(RoutePathCommon.ACTIVITY_MODIFY_PWD_PAY, bundle);
         } else {
             routeActivity(RoutePathCommon.ACTIVITY_MODIFY_PHONE);

@@ -65,9 +65,8 @@ public class FeedbackRecordAdapter extends CommonQuickAdapter<FeedbackRecordBean
                     // Keeps two lines minus two chars each to leave room for the icon, capped at
                     // the content length. For example, 32 gives (32 - 2) * 2 = 60 chars.
                     String str = item.content.substring(0, Math.min((number - 2) * 2, item.content.length()));
-                    StringBuilder sb = new StringBuilder(str);
                     // Two spaces are appended. The icon and click spans cover only the last one.
-                    SpannableString spannableString = new SpannableString(sb.toString() + "  ");
+                    SpannableString spannableString = new SpannableString(str + "  ");
                     //末尾显示展开图标
                     Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_feed_back_more);
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
