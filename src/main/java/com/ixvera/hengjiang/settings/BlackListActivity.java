@@ -44,8 +44,8 @@ public class BlackListActivity extends BaseActivity<ActivityBlackListBinding> {
 
         binding.edBlackSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The keywords are stored so that later refresh and load-more calls keep the
                     // same filter; a new search starts again from the first page.
                     keywords = binding.edBlackSearch.getText().toString();
@@ -87,7 +87,7 @@ public class BlackListActivity extends BaseActivity<ActivityBlackListBinding> {
 
 
     public void getBlackList(String keyWords) {
-        ProRequest.get(this).setUrl(SettingsRequestApi.getUrl("/api/m3868/644104445599e"))
+        ProRequest.get(this).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_BLACK_USER_LIST))
                 .addParam("keywords", keyWords)
                 .addParam("page", page)
                 .addParam("list_rows", 10)
@@ -134,7 +134,7 @@ public class BlackListActivity extends BaseActivity<ActivityBlackListBinding> {
 
 
     public void blackUser(BlackListBean blackListBean) {
-        ProRequest.get(mActivity).setUrl(SettingsRequestApi.getUrl("/api/m3868/643e3c209d344"))
+        ProRequest.get(mActivity).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_BLACK_USER_REMOVE))
                 .addParam("user_id", blackListBean.id)
                 .build().postAsync(new ICallback<MyBaseResponse>() {
                     @Override

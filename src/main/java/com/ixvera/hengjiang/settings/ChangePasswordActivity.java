@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.ixvera.hengjiang.base.BaseActivity;
+import com.ixvera.hengjiang.base.RoutePathCommon;
 import com.ixvera.hengjiang.settings.databinding.ActivityChangePasswordBinding;
 
 public class ChangePasswordActivity extends BaseActivity<ActivityChangePasswordBinding> {
@@ -33,22 +34,22 @@ public class ChangePasswordActivity extends BaseActivity<ActivityChangePasswordB
 
     @Override
     public void onClickEvent(View view) {
-        int i = view.getId();
+        int id = view.getId();
         // Type 1 forwards ModifyType to the old-password screen. Every other type opens a separate
         // route with no extras.
-        if (i == R.id.tv_old_password) {
+        if (id == R.id.tv_old_password) {
             if (modifyType == 1){
                 Bundle bundle = new Bundle();
                 bundle.putInt("ModifyType", modifyType);
-                routeActivity("/settings/modify_old", bundle);
+                routeActivity(RoutePathCommon.ACTIVITY_MODIFY_OLD, bundle);
             }else {
-                routeActivity("/settings/activity_modify_pwd_pay");
+                routeActivity(RoutePathCommon.ACTIVITY_MODIFY_PWD_PAY);
             }
-        } else if (i == R.id.tv_phone) {
+        } else if (id == R.id.tv_phone) {
             // The phone option forwards the type unchanged.
             Bundle bundle = new Bundle();
             bundle.putInt("ModifyType", modifyType);
-            routeActivity("/settings/modifyPwd", bundle);
+            routeActivity(RoutePathCommon.ACTIVITY_MODIFY_PWD, bundle);
         }
     }
 

@@ -12,6 +12,7 @@ import com.ixvera.base.utils.ProgressUtil;
 import com.ixvera.base.utils.StringUtils;
 import com.ixvera.hengjiang.SettingsRequestApi;
 import com.ixvera.hengjiang.base.BaseActivity;
+import com.ixvera.hengjiang.base.RoutePathCommon;
 import com.ixvera.hengjiang.base.http.MyBaseListResponse;
 import com.ixvera.hengjiang.base.http.MyBaseResponse;
 import com.ixvera.hengjiang.base.utils.ossutils.OssUploadUtils;
@@ -38,7 +39,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
     private List<String> paths;
     private int type;
 
-    private String id_2;
+    private String reportArticleId;
 
     @Override
     protected void initViewsAndEvents() {
@@ -53,7 +54,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
             binding.includeTitle.rightTitle.setTextColor(Color.parseColor("#333333"));
         } else {
             // This is only read in report mode, where it is sent as be_report_article_id.
-            id_2 = getIntent().getStringExtra("id");
+            reportArticleId = getIntent().getStringExtra("id");
             initTitle("举报");
             binding.tvFeedTitle.setText("举报类型");
             binding.tvContent.setText("举报内容");
@@ -103,7 +104,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
                 report();
             }
         } else if (id == R.id.right_title) {
-            routeActivity("/settings/feedback_record");
+            routeActivity(RoutePathCommon.ACTIVITY_Feedback_Record);
         }
     }
 
@@ -113,7 +114,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
     private void report() {
         // A report needs a type, non-empty content and at least one image. The phone field is read
         // but its value is not sent.
-        String s = binding.edtContent.getText().toString().trim();
+        String content = binding.edtContent.getText().toString().trim();
         binding.edtPhone.getText().toString().trim();
         String type = "";
         // If more than one item were selected, the last one would win. The click listener keeps at
@@ -127,13 +128,13 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
             toast("请选择举报类型");
             return;
         }
-        if (StringUtils.isEmpty(s)) {
+        if (StringUtils.isEmpty(content)) {
             toast("请输入举报内容");
             return;
         }
         Map<String, Object> params = new HashMap<>();
-        params.put("remark", s);
-        params.put("be_report_article_id", id_2);
+        params.put("remark", content);
+        params.put("be_report_article_id", reportArticleId);
         params.put("report_type", type);
         // Without an image the report is not sent at all. With images it is sent only after the
         // upload succeeds.
@@ -154,7 +155,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
      * 提交意见
      */
     private void submit() {
-        String s = binding.edtContent.getText().toString().trim();
+        String content = binding.edtContent.getText().toString().trim();
         String contact = binding.edtPhone.getText().toString().trim();
         // Starts at "1", so a type id is always sent even when nothing in the list is selected.
         String type = "1";
@@ -167,12 +168,12 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
             toast("请选择反馈类型");
             return;
         }
-        if (StringUtils.isEmpty(s)) {
+        if (StringUtils.isEmpty(content)) {
             toast("请输入反馈内容");
             return;
         }
         Map<String, Object> params = new HashMap<>();
-        params.put("content", s);
+        params.put("content", content);
         params.put("feedbackType", type);
         // Contact is optional and is left out of the request when blank.
         if (!StringUtils.isEmpty(contact)) {
@@ -230,7 +231,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
      */
     public void getFeedbackType() {
         if (type == -1) {
-            ProRequest.get(this).setUrl(SettingsRequestApi.getUrl("/app-api/config/config/queryByConfigGroup"))
+            ProRequest.get(this).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_FEEDBACK_TYPE))
                     .addParam("configGroup", "feedback_reason")
                     .build().getAsync(new ICallback<MyBaseListResponse<FeedbackTypeBean>>() {
                 @Override
@@ -248,7 +249,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
                 }
             });
         } else {
-            ProRequest.get(this).setUrl(SettingsRequestApi.getUrl("/api/m3868/5f69f1f763654"))
+            ProRequest.get(this).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_REPORT_TYPE))
                     .build().postAsync(new ICallback<MyBaseResponse<List<FeedbackTypeBean>>>() {
                 @Override
                 public void onSuccess(MyBaseResponse<List<FeedbackTypeBean>> data) {
@@ -309,7 +310,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
      * @param params
      */
     private void goReport(Map<String, Object> params) {
-        ProRequest.get(this).setUrl(SettingsRequestApi.getUrl("/api/m3868/6177ca8142d1c"))
+        ProRequest.get(this).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_REPOTR_TO))
                 .addParams(params)
                 .build().postAsync(new ICallback<MyBaseResponse>() {
             @Override
@@ -338,7 +339,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
      * @param params
      */
     public void goFeedback(Map<String, Object> params) {
-        ProRequest.get(this).setUrl(SettingsRequestApi.getUrl("/app-api/user/user-feedback/add"))
+        ProRequest.get(this).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_FEEDBACK_TO))
                 .addParams(params)
                 .build().postBodyAsync(new ICallback<MyBaseResponse>() {
             @Override

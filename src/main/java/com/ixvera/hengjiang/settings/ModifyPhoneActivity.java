@@ -25,7 +25,7 @@ public class ModifyPhoneActivity extends BaseActivity<ActivityModifyPhoneBinding
 
 
     initTitle("绑定新手机");
-    id_2 = AccountManger.getInstance().getUserId();
+    userId = AccountManger.getInstance().getUserId();
     binding.tvModifyCode.setOnClickListener(this);
     binding.tvModifyConfirm.setOnClickListener(this);
   }
@@ -83,27 +83,26 @@ public class ModifyPhoneActivity extends BaseActivity<ActivityModifyPhoneBinding
 
   private String mobile;
 
-  private String id_2;
+  private String userId;
 
 
   public void getCodeRequest(String phone) {
-    ProRequest.RequestBuilder builder = ProRequest.get(this)
-        .setUrl(SettingsRequestApi.getUrl("/app-api/send-zr-note"))
+    ProRequest.get(this)
+        .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_CODE))
         .addParam("mobile", phone)
-        .addParam("user_id", id_2)
-        .addParam("event", "changePhone");
-
-    builder.build().postBodyAsync(new ICallback<CodeResponse>() {
+        .addParam("user_id", userId)
+        .addParam("event", "changePhone")
+        .build().postBodyAsync(new ICallback<CodeResponse>() {
       @Override
-      public void onSuccess ( CodeResponse temp ) {
+      public void onSuccess ( CodeResponse response ) {
         // Success is signalled by the string "20001" in the body, and only then does the resend
         // countdown start on tvModifyCode.
-        if ("20001".equals(temp.code)) {//成功
-          showToast(temp.message);
+        if ("20001".equals(response.code)) {//成功
+          showToast(response.message);
           //倒计时工具类
           new TimerUtil(binding.tvModifyCode).timers();
         } else {//失败
-          toast(temp.message);
+          toast(response.message);
         }
       }
 
@@ -118,7 +117,7 @@ public class ModifyPhoneActivity extends BaseActivity<ActivityModifyPhoneBinding
 
   public void modifySubmit(String code, String newPhone) {
     ProRequest.get(this)
-        .setUrl(SettingsRequestApi.getUrl("/app-api/mobile-change-bind"))
+        .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_MODIFY_PHONE))
         .addParam("validCode", code)
         .addParam("phone", newPhone)
         .addParam("event", "changePhone")

@@ -17,7 +17,7 @@ public class PayPasswordPresenter {
 
     public void checkPayPassword(String password, CommonBack<CheckPayPassBean> mView) {
         ProRequest.get(context)
-                .setUrl(SettingsRequestApi.getUrl("/api/m3868/5f69dfd20a8c5"))
+                .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_MODIFY_PWD_PAY))
                 .addParam("pay_password", password)
                 .build().postAsync(new ICallback<CheckPayPassBean>() {
             @Override
@@ -39,7 +39,7 @@ public class PayPasswordPresenter {
      */
     public void setPayPassword(String password, CommonBack<CheckPayPassBean> mCommonBack) {
         ProRequest.get(context)
-                .setUrl(SettingsRequestApi.getUrl("/api/m3868/5f69e0271835d"))
+                .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_SET_MODIFY_PWD_PAY))
                 .addParam("set_pay_password", password)
                 .build().postAsync(new ICallback<CheckPayPassBean>() {
             @Override
@@ -61,18 +61,18 @@ public class PayPasswordPresenter {
     /**
      * 修改支付密码
      *
-     * @param payPasscode    原支付密码
-     * @param newpayPasscode 新支付密码
-     * @param passwordTpe    验证类型
-     * @param payPassword    验证码
+     * @param payPassword    原支付密码
+     * @param newPayPassword 新支付密码
+     * @param type           验证类型
+     * @param code           验证码
      */
-    public void updatePayPassword(String payPasscode, String newpayPasscode, String passwordTpe, String payPassword, CommonBack<CheckPayPassBean> mCommonBack) {
+    public void updatePayPassword(String payPassword, String newPayPassword, String type, String code, CommonBack<CheckPayPassBean> mCommonBack) {
         ProRequest.get(context)
-                .setUrl(SettingsRequestApi.getUrl("/api/m3868/5f69e0271835d"))
-                .addParam("new_pay_password", newpayPasscode)
-                .addParam("pay_password", payPasscode)
-                .addParam("type", passwordTpe)
-                .addParam("code", payPassword)
+                .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_SET_MODIFY_PWD_PAY))
+                .addParam("new_pay_password", newPayPassword)
+                .addParam("pay_password", payPassword)
+                .addParam("type", type)
+                .addParam("code", code)
                 .build().postAsync(new ICallback<CheckPayPassBean>() {
             @Override
             public void onSuccess(CheckPayPassBean response) {
