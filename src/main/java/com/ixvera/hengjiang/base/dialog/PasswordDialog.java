@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.base.widget.PasswordView;
 import com.ixvera.hengjiang.base.R;
+import com.ixvera.hengjiang.base.RoutePathCommon;
 import com.lxj.xpopup.core.CenterPopupView;
 
 /**
@@ -85,7 +86,7 @@ public class PasswordDialog extends CenterPopupView {
                 Bundle bundle = new Bundle();
                 bundle.putInt("ModifyType", 2);
                 bundle.putInt("isModify", 2);
-                ARouter.getInstance().build("/settings/modifyPwd")
+                ARouter.getInstance().build(RoutePathCommon.ACTIVITY_MODIFY_PWD)
                         .with(bundle)
                         .navigation();
             }

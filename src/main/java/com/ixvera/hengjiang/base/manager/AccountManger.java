@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.base.utils.SPUtils;
 import com.ixvera.base.utils.StringUtils;
+import com.ixvera.hengjiang.base.RoutePathCommon;
 import com.ixvera.hengjiang.base.app.BaseApplication;
 import com.ixvera.hengjiang.base.app.BaseRequestApi;
 import com.ixvera.hengjiang.base.bean.AppStatusData;
@@ -271,7 +272,7 @@ public class AccountManger {
         // Requires a cached user and a non-empty token, a different test from isLogin, which
         // checks only userId.
         if (mUserInfo == null || TextUtils.isEmpty(getUserToken())) {
-            ARouter.getInstance().build("/login/login").navigation();
+            ARouter.getInstance().build(RoutePathCommon.ACTIVITY_LOGIN).navigation();
             return false;
         }
 
@@ -282,7 +283,7 @@ public class AccountManger {
         // getUserInfo leaves mUserInfo non-null, so only the token decides here.
         getUserInfo();
         if (mUserInfo == null || TextUtils.isEmpty(getUserToken())) {
-            ARouter.getInstance().build("/login/login").navigation();
+            ARouter.getInstance().build(RoutePathCommon.ACTIVITY_LOGIN).navigation();
             return false;
         }
 

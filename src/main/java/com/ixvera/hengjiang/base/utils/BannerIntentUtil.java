@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.base.utils.StringUtils;
+import com.ixvera.hengjiang.base.RoutePathCommon;
 import com.ixvera.hengjiang.base.WebViewActivity;
 
 // 单例模式(懒汉式、线程安全)
@@ -82,14 +83,14 @@ public class BannerIntentUtil {
         // The goods id is sent as an int under "goods_id", while the shop id stays a string under
         // "ID".
         bundle.putInt("goods_id", StringUtils.toInt(id));
-        ARouter.getInstance().build("/mall/goods_detail").with(bundle).navigation();
+        ARouter.getInstance().build(RoutePathCommon.ACTIVITY_GOODS_DETAIL).with(bundle).navigation();
 
     }
 
     public void intentShop(Activity activity, String id) {
         Bundle bundle = new Bundle();
         bundle.putString("ID", id);
-        ARouter.getInstance().build("/shop/shop_detail").with(bundle).navigation();
+        ARouter.getInstance().build(RoutePathCommon.ACTIVITY_SHOP_DETAIL).with(bundle).navigation();
     }
 
     public void intentWeb(Activity activity, String title, String url) {
