@@ -48,7 +48,7 @@ public class SystemConfigUtil {
      */
     public void getSystemConfig(Activity mActivity) {
         ProRequest.get(mActivity)
-                .setUrl(BaseRequestApi.getUrl("/api/m3868/5f802beb5cb06")) // Set the URL for the API request
+                .setUrl(BaseRequestApi.getUrl(BaseRequestApi.URL_SYSTEM_CONFIG)) // Set the URL for the API request
                 .addParam("code", "user") // Add parameter “code” with value “user”
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<SystemConfigBean>>() {
@@ -86,7 +86,7 @@ public class SystemConfigUtil {
             return;
         }
         ProRequest.get(mActivity)
-                .setUrl(BaseRequestApi.getUrl("/api/m3868/5ff58503a5ab7"))
+                .setUrl(BaseRequestApi.getUrl(BaseRequestApi.URL_SYSTEM_MESSAGE_NUM))
                 .addParam("msgtype", msgtype)
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<Integer>>() {

@@ -48,7 +48,7 @@ public class ImageUploadUtils {
         // Every path goes under the single field name "file[]", in list order.
         map.put("file[]", images);
         ProRequest.get(mActivity)
-                .setUrl(BaseRequestApi.getUrl("/api/m3868/62ddf0e4eadde")) // Set the URL for image uploading
+                .setUrl(BaseRequestApi.getUrl(BaseRequestApi.URL_UPLOAD_FILE)) // Set the URL for image uploading
                 .upLoadImages(map) // Add images to the request
                 .build()
                 .uploadFiles(new ICallback<MyBaseResponse<List<ImageBean>>>() {
