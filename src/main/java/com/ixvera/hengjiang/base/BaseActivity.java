@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -212,7 +213,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends QuickActivity 
     }
 
     public void showToast(String str) {
-        ToastUtils.showCustom(this, str, 1);
+        ToastUtils.showCustom(this, str, Toast.LENGTH_LONG);
     }
 
     /**

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -111,7 +112,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends QuickFragment 
     }
 
     public void showToast(String str) {
-        ToastUtils.showCustom(getActivity(), str, 1);
+        ToastUtils.showCustom(getActivity(), str, Toast.LENGTH_LONG);
     }
 
     @Override

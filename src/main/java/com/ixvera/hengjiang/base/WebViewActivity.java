@@ -3,6 +3,7 @@ package com.ixvera.hengjiang.base;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -75,7 +76,7 @@ public class WebViewActivity extends BaseActivity {
         imgBack = (ImageView) findViewById(R.id.img_back);
         webView = (WebView) findViewById(R.id.web_view);
 
-        webView.setBackgroundColor(00000000);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         initTitle(strTitle);
 
 
@@ -86,11 +87,11 @@ public class WebViewActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);//设置JS可被打开
-        if (Build.VERSION.SDK_INT >= 19 && BuildConfig.DEBUG) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && BuildConfig.DEBUG) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         }
 
@@ -188,7 +189,7 @@ public class WebViewActivity extends BaseActivity {
                 }
             } else if (!url.startsWith("http")) {
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
                     intent.setSelector(null);

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.ixvera.base.utils.ToastUtils;
 import com.ixvera.share.Constants;
@@ -123,7 +124,7 @@ public class WXHelper {
                     api.sendReq(req);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    ToastUtils.showCustom(context, context.getString(R.string.umeng_lib_share_failed), 1);
+                    ToastUtils.showCustom(context, context.getString(R.string.umeng_lib_share_failed), Toast.LENGTH_LONG);
                 }
             }).start();
 
@@ -163,7 +164,7 @@ public class WXHelper {
      */
     public void sendImgMessage(Context context, String imagePathOrUrl, int wxScencetype) {
         if (!new File(imagePathOrUrl).exists()) {
-            ToastUtils.showCustom(context, context.getString(R.string.umeng_lib_str_file_not_exit), 1);
+            ToastUtils.showCustom(context, context.getString(R.string.umeng_lib_str_file_not_exit), Toast.LENGTH_LONG);
             return;
         }
         api = getWXApi(context);
@@ -175,7 +176,7 @@ public class WXHelper {
         msg.mediaObject = imgObj;
         Bitmap bmp = BitmapFactory.decodeFile(imagePathOrUrl);
         if (bmp == null) {
-            ToastUtils.showCustom(context, context.getString(R.string.umeng_lib_share_failed), 1);
+            ToastUtils.showCustom(context, context.getString(R.string.umeng_lib_share_failed), Toast.LENGTH_LONG);
             return;
         }
         final Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);

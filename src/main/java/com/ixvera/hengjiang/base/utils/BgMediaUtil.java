@@ -183,7 +183,7 @@ public class BgMediaUtil {
     public boolean setPlaySpeed(float speed) {
         // PlaybackParams needs API 23. Below that, or on any exception, this returns false and the
         // speed stays unchanged.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 PlaybackParams playbackParams = mediaPlayer.getPlaybackParams();
                 playbackParams.setSpeed(speed);

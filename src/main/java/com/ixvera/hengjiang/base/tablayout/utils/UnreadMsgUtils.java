@@ -31,11 +31,11 @@ public class UnreadMsgUtils {
                 lp.width = (int) (18 * dm.density);
                 msgView.setText(num + "");
             } else if (num > 9 && num < 100) {//椭圆形图
-                lp.width = -2;//wrap_content
+                lp.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
                 msgView.setPadding((int) (6 * dm.density), 0, (int) (6 * dm.density), 0);
                 msgView.setText(num + "");
             } else {//显示99+
-                lp.width = -2;//wrap_content
+                lp.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
                 msgView.setPadding((int) (6 * dm.density), 0, (int) (6 * dm.density), 0);
                 msgView.setText("99+");
             }
