@@ -73,8 +73,8 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
 
-        imgBack = (ImageView) findViewById(R.id.img_back);
-        webView = (WebView) findViewById(R.id.web_view);
+        imgBack = findViewById(R.id.img_back);
+        webView = findViewById(R.id.web_view);
 
         webView.setBackgroundColor(Color.TRANSPARENT);
         initTitle(strTitle);
@@ -335,7 +335,7 @@ public class WebViewActivity extends BaseActivity {
                     if (position < 0) continue;
                     final String key = strcookies[i].substring(0, position);
                     final String value = strcookies[i].substring(position + 1);
-                    cookiesMaps.put(key.trim().toString(), value.trim().toString());
+                    cookiesMaps.put(key.trim(), value.trim());
                 }
             }
         } catch (Exception e) {

@@ -25,7 +25,7 @@ public class CommonInfoTipDialogType1 extends BaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return com.ixvera.hengjiang.base.R.layout.dialog_common_info_tip_type_1;
+        return R.layout.dialog_common_info_tip_type_1;
     }
 
 

@@ -240,8 +240,8 @@ public class RatingBar extends View {
             status = Status.FULL;
         }
         //如果有图改变了 那么就执行监听回调
-        if (mSelectedNumber != (float) position || status != mStatus) {
-            mSelectedNumber = (float) position;
+        if (mSelectedNumber != position || status != mStatus) {
+            mSelectedNumber = position;
             mStatus = status;
 
             invalidate();
