@@ -230,12 +230,12 @@ public abstract class BaseActivity<T extends ViewBinding> extends QuickActivity 
     /**
      * 跳转页面
      *
-     * @param context
+     * @param cls
      * @param bundle
      */
-    protected void openActivity(Class<?> context, Bundle bundle) {
+    protected void openActivity(Class<?> cls, Bundle bundle) {
         if (!isFinishing()) {
-            Intent intent = new Intent(BaseActivity.this,context);
+            Intent intent = new Intent(BaseActivity.this,cls);
             // SINGLE_TOP reuses the target if it is already on top of the task, delivering the
             // intent to onNewIntent instead of creating a second copy. The other helpers use the
             // same flag.
@@ -250,25 +250,25 @@ public abstract class BaseActivity<T extends ViewBinding> extends QuickActivity 
     /**
      * 跳转页面
      *
-     * @param context
+     * @param cls
      * @param requestCode
      */
-    protected void openActivityForResult(Class<?> context, int requestCode) {
+    protected void openActivityForResult(Class<?> cls, int requestCode) {
         if (!isFinishing()) {
-            openActivityForResult(context, null, requestCode);
+            openActivityForResult(cls, null, requestCode);
         }
     }
 
     /**
      * 跳转页面
      *
-     * @param context
+     * @param cls
      * @param bundle
      * @param requestCode
      */
-    protected void openActivityForResult(Class<?> context, Bundle bundle, int requestCode) {
+    protected void openActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
         if (!isFinishing()) {
-            Intent intent = new Intent(BaseActivity.this, context);
+            Intent intent = new Intent(BaseActivity.this, cls);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             if (bundle != null) {
                 intent.putExtras(bundle);
@@ -280,24 +280,24 @@ public abstract class BaseActivity<T extends ViewBinding> extends QuickActivity 
     /**
      * 跳转页面
      *
-     * @param context
+     * @param action
      */
-    protected void openActivity(final String context) {
+    protected void openActivity(final String action) {
         if (!isFinishing()) {
-            openActivity(context, null);
+            openActivity(action, null);
         }
     }
 
     /**
      * 跳转页面
      *
-     * @param context
+     * @param action
      * @param bundle
      */
-    protected void openActivity(final String context, Bundle bundle) {
+    protected void openActivity(final String action, Bundle bundle) {
         if (!isFinishing()) {
             // Implicit intent: the string is an intent action, and the system resolves the target.
-            Intent intent = new Intent(context);
+            Intent intent = new Intent(action);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             if (bundle != null) {
                 intent.putExtras(bundle);

@@ -194,12 +194,12 @@ public abstract class BaseFragment<T extends ViewBinding> extends QuickFragment 
     /**
      * 跳转页面
      *
-     * @param context
+     * @param cls
      * @param bundle
      */
-    protected void openActivity(Class<?> context, Bundle bundle) {
+    protected void openActivity(Class<?> cls, Bundle bundle) {
         if (!getActivity().isFinishing()) {
-            Intent intent = new Intent(getActivity(), context);
+            Intent intent = new Intent(getActivity(), cls);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             if (bundle != null) {
                 intent.putExtras(bundle);
@@ -211,25 +211,25 @@ public abstract class BaseFragment<T extends ViewBinding> extends QuickFragment 
     /**
      * 跳转页面
      *
-     * @param context
+     * @param cls
      * @param requestCode
      */
-    protected void openActivityForResult(Class<?> context, int requestCode) {
+    protected void openActivityForResult(Class<?> cls, int requestCode) {
         if (!getActivity().isFinishing()) {
-            openActivityForResult(context, null, requestCode);
+            openActivityForResult(cls, null, requestCode);
         }
     }
 
     /**
      * 跳转页面
      *
-     * @param context
+     * @param cls
      * @param bundle
      * @param requestCode
      */
-    protected void openActivityForResult(Class<?> context, Bundle bundle, int requestCode) {
+    protected void openActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
         if (!getActivity().isFinishing()) {
-            Intent intent = new Intent(getActivity(), context);
+            Intent intent = new Intent(getActivity(), cls);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             if (bundle != null) {
                 intent.putExtras(bundle);
@@ -243,24 +243,24 @@ public abstract class BaseFragment<T extends ViewBinding> extends QuickFragment 
     /**
      * 跳转页面
      *
-     * @param context
+     * @param action
      */
-    protected void openActivity(final String context) {
+    protected void openActivity(final String action) {
         if (!getActivity().isFinishing()) {
-            openActivity(context, null);
+            openActivity(action, null);
         }
     }
 
     /**
      * 跳转页面
      *
-     * @param context
+     * @param action
      * @param bundle
      */
-    protected void openActivity(final String context, Bundle bundle) {
+    protected void openActivity(final String action, Bundle bundle) {
         if (!getActivity().isFinishing()) {
             // Implicit intent: the string is an intent action resolved by the system.
-            Intent intent = new Intent(context);
+            Intent intent = new Intent(action);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             if (bundle != null) {
                 intent.putExtras(bundle);
