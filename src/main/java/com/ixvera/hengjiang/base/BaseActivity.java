@@ -46,7 +46,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends QuickActivity 
      * Read once, in onCreate, by StatusBarUtils.translucentStatusBar, so later changes have no
      * effect.
      */
-    private boolean isStatusBar = true;
+    private boolean isDarkStatusBar = true;
     protected T binding;
     private CommonTwoBtnDialog twoBtnDialog;
     private CommonMainTipsDialog mainTipsDialog;
@@ -62,7 +62,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends QuickActivity 
         // root if the superclass asks for it during that call.
         initBinding();
         super.onCreate(savedInstanceState);
-        StatusBarUtils.translucentStatusBar(this, true, isStatusBar);
+        StatusBarUtils.translucentStatusBar(this, true, isDarkStatusBar);
         // Looked up after super.onCreate so the content view is in place. Layouts without this id
         // get no title bar padding.
         RelativeLayout titleBar = findViewById(R.id.rl_status_bar);
@@ -102,8 +102,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends QuickActivity 
      * Takes effect only if called before this class's onCreate reaches the status bar setup,
      * because the flag is read there once.
      */
-    protected void initStatusBar(boolean isStatusBar) {
-        this.isStatusBar = isStatusBar;
+    protected void initStatusBar(boolean isDarkStatusBar) {
+        this.isDarkStatusBar = isDarkStatusBar;
     }
 
     protected void initTitle(String titleValue) {

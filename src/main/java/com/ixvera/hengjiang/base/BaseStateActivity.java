@@ -47,7 +47,7 @@ public abstract class BaseStateActivity<T extends ViewBinding> extends QuickActi
     public ActivityBaseStateBinding inflate;
     private CommonTwoBtnDialog twoBtnDialog;
     private CommonMainTipsDialog mainTipsDialog;
-    private boolean isStatusBar = true;
+    private boolean isDarkStatusBar = true;
     public Title titleType = Title.DEFAULT;
 
     @Override
@@ -61,9 +61,9 @@ public abstract class BaseStateActivity<T extends ViewBinding> extends QuickActi
         // The page layout goes inside viewContent, so the loading and empty views are siblings of
         // the page and can hide or show it.
         inflate.viewContent.addView(binding.getRoot());
-        // isStatusBar is read only here, so initStatusBar takes effect only if it runs before this
-        // line, for example in a subclass onCreate before it calls super.onCreate.
-        StatusBarUtils.translucentStatusBar(this, true, isStatusBar);
+        // isDarkStatusBar is read only here, so initStatusBar takes effect only if it runs before
+        // this line, for example in a subclass onCreate before it calls super.onCreate.
+        StatusBarUtils.translucentStatusBar(this, true, isDarkStatusBar);
         // ARouter fills @Autowired fields only here, after super.onCreate, so they are not yet set
         // in anything that super.onCreate calls.
         ARouter.getInstance().inject(this);
@@ -95,7 +95,7 @@ public abstract class BaseStateActivity<T extends ViewBinding> extends QuickActi
     }
 
     protected void initStatusBar(boolean isDarkMode) {
-        isStatusBar = isDarkMode;
+        isDarkStatusBar = isDarkMode;
     }
 
     @Override
