@@ -249,9 +249,9 @@ public class UMShareUtils {
 
 
     /**
-     * Receives the localized result text, not a platform name.
+     * Receives the localized result text.
      */
     public interface OnShareInfoListener {
-        void onInfo(String platform);
+        void onInfo(String info);
     }
 }

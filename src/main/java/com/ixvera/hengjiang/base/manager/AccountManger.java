@@ -86,8 +86,8 @@ public class AccountManger {
     }
 
     // 保存搜索历史记录
-    public void saveHistoryData(String integer) {
-        if (TextUtils.isEmpty(integer)) {
+    public void saveHistoryData(String keyword) {
+        if (TextUtils.isEmpty(keyword)) {
             return;
         }
         String historyData = getInstance().getHistoryData();
@@ -101,12 +101,12 @@ public class AccountManger {
         }
 
         //如果存在去除
-        if (data.size() > 0 && data.contains(integer)) {
+        if (data.size() > 0 && data.contains(keyword)) {
             // Removing first moves a repeated term to the front instead of storing it twice.
-            data.remove(integer);
+            data.remove(keyword);
         }
         //该元素添加到第0个位置
-        data.add(0, integer);
+        data.add(0, keyword);
 
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < data.size(); i++) {
