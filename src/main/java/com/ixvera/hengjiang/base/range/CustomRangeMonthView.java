@@ -15,7 +15,7 @@ import com.haibin.calendarview.RangeMonthView;
  */
 public class CustomRangeMonthView extends RangeMonthView {
     private int mRadius;
-    private Paint mmSchemePaint;
+    private Paint mRangePaint;
 
     public CustomRangeMonthView(Context context) {
         super(context);
@@ -29,34 +29,34 @@ public class CustomRangeMonthView extends RangeMonthView {
         mSchemePaint.setStyle(Paint.Style.FILL);
         mSchemePaint.setAntiAlias(true);
         //        选中矩形的画笔
-        mmSchemePaint = new Paint();
+        mRangePaint = new Paint();
         // Translucent fill (alpha 0x33) used only for days strictly inside a range.
-        mmSchemePaint.setColor(Color.parseColor("#33FF2754"));
-        mmSchemePaint.setStyle(Paint.Style.FILL);
+        mRangePaint.setColor(Color.parseColor("#33FF2754"));
+        mRangePaint.setStyle(Paint.Style.FILL);
     }
 
-    RectF oval3;
+    RectF mSelectedRect;
 
     @Override
     protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelectedPre, boolean isSelectedNext) {
         int cx = x + mItemWidth / 2;
         int cy = y + mItemHeight / 2;
-        oval3 = new RectF(x, (cy - mRadius), (x + mItemWidth), (cy + mRadius));
+        mSelectedRect = new RectF(x, (cy - mRadius), (x + mItemWidth), (cy + mRadius));
         // Neighbour flags pick the shape. Middle days fill the full cell width so adjacent cells
         // join. The range end adds a half rect toward the previous day, the start adds one toward
         // the next day, and a lone day gets only the rounded rect.
         if (isSelectedPre) {
             if (isSelectedNext) {
-                canvas.drawRect(x, (cy - mRadius), (x + mItemWidth), (cy + mRadius), mmSchemePaint);
+                canvas.drawRect(x, (cy - mRadius), (x + mItemWidth), (cy + mRadius), mRangePaint);
             } else {
                 canvas.drawRect(x, (cy - mRadius), (cx), (cy + mRadius), mSelectedPaint);
-                canvas.drawRoundRect(oval3, 14f, 14f, mSelectedPaint);
+                canvas.drawRoundRect(mSelectedRect, 14f, 14f, mSelectedPaint);
             }
         } else {
             if (isSelectedNext) {
                 canvas.drawRect((cx), (cy - mRadius), (x + mItemWidth), (cy + mRadius), mSelectedPaint);
             }
-            canvas.drawRoundRect(oval3, 14f, 14f, mSelectedPaint);
+            canvas.drawRoundRect(mSelectedRect, 14f, 14f, mSelectedPaint);
         }
         return false;
     }
