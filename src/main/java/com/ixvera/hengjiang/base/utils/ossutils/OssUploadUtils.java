@@ -117,17 +117,17 @@ public class OssUploadUtils {
     public void getPicId(Activity mActivity, List<String> paths, CommonBack<List<ImageBean>> commonBack) {
         JSONArray jsonArray = new JSONArray();
         for (int i = 0; i < paths.size(); i++) {
-            JSONObject jsonObject1 = new JSONObject();
+            JSONObject picInfo = new JSONObject();
             try {
-                jsonObject1.put("path", paths.get(i));
-                jsonObject1.put("ext", "png");
+                picInfo.put("path", paths.get(i));
+                picInfo.put("ext", "png");
                 // Every entry is sent with ext "png" and size "50" whatever the file is. Only path
                 // varies.
-                jsonObject1.put("size", "50");
+                picInfo.put("size", "50");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            jsonArray.put(jsonObject1);
+            jsonArray.put(picInfo);
         }
 
         ProRequest.get(mActivity)
@@ -171,13 +171,13 @@ public class OssUploadUtils {
      * @param ossCallBack    Callback interface for handling the asynchronous response
      */
     public void uploadOss(Activity mActivity, ArrayList<String> path, ArrayList<String> uploadedImages, OssCallBack ossCallBack) {
-        // finalMap collects URLs across the recursive calls. A passed-in uploadedImages list is
+        // urls collects URLs across the recursive calls. A passed-in uploadedImages list is
         // appended to in place, and path is consumed from the head, so the caller's lists change.
-        ArrayList<String> finalMap;
+        ArrayList<String> urls;
         if (uploadedImages == null) {
-            finalMap = new ArrayList<>();
+            urls = new ArrayList<>();
         } else {
-            finalMap = uploadedImages;
+            urls = uploadedImages;
         }
 
         // Without credentials, fetch them and restart with the same lists. Here ossCallBack is
@@ -186,7 +186,7 @@ public class OssUploadUtils {
             getOssInfo(mActivity, new CommonBack<OSSUploadDocumentsBean>() {
                 @Override
                 public void getSucc(OSSUploadDocumentsBean info) {
-                    uploadOss(mActivity, path, finalMap, ossCallBack);
+                    uploadOss(mActivity, path, urls, ossCallBack);
                 }
 
                 @Override
@@ -203,14 +203,14 @@ public class OssUploadUtils {
                 // callback threads.
                 ThreadUtils.runOnUiThread(() -> {
                     if (ossCallBack != null) {
-                        ossCallBack.onSuccess(finalMap);
+                        ossCallBack.onSuccess(urls);
                     }
                 });
                 return;
             } else if (path.isEmpty()) {
                 ThreadUtils.runOnUiThread(() -> {
                     if (ossCallBack != null) {
-                        ossCallBack.onSuccess(finalMap);
+                        ossCallBack.onSuccess(urls);
                     }
                 });
                 return;
@@ -220,20 +220,20 @@ public class OssUploadUtils {
                 if (TextUtils.isEmpty(path.get(0))) {
                     ThreadUtils.runOnUiThread(() -> {
                         if (ossCallBack != null) {
-                            ossCallBack.onSuccess(finalMap);
+                            ossCallBack.onSuccess(urls);
                         }
                     });
                     return;
                 }
             }
 
-            String suffix = path.get(0);
+            String filePath = path.get(0);
             // Entries already starting with http are kept as they are without an upload, so a list
             // may mix remote URLs and local files.
-            if (PictureMimeType.isHasHttp(suffix)) {
-                finalMap.add(suffix);
+            if (PictureMimeType.isHasHttp(filePath)) {
+                urls.add(filePath);
                 path.remove(0);
-                uploadOss(mActivity, path, finalMap, ossCallBack);
+                uploadOss(mActivity, path, urls, ossCallBack);
                 return;
             }
 
@@ -244,30 +244,30 @@ public class OssUploadUtils {
 
             // A content URI is copied into the app sandbox to get a file path. The extension is
             // taken from the original string.
-            if (PictureMimeType.isContent(suffix)) {
-                String fileExtension = FileUtils.getFileExtension(suffix);
-                suffix = SandboxTransformUtils.copyPathToSandbox(mActivity, suffix, fileExtension);
+            if (PictureMimeType.isContent(filePath)) {
+                String fileExtension = FileUtils.getFileExtension(filePath);
+                filePath = SandboxTransformUtils.copyPathToSandbox(mActivity, filePath, fileExtension);
             }
             OSS oss = new OSSClient(mActivity, ossUploadDocumentsBean.region, credentialProvider);
             // The folder is chosen by type, with video checked before audio. For example, an mp4
             // video becomes "video/<uuid>.mp4".
-            String pathName = setName(PictureMimeType.isHasVideo(suffix), PictureMimeType.isHasAudio(suffix), FileUtils.getFileExtension(suffix));
+            String pathName = setName(PictureMimeType.isHasVideo(filePath), PictureMimeType.isHasAudio(filePath), FileUtils.getFileExtension(filePath));
 
-            PutObjectRequest put = new PutObjectRequest(ossUploadDocumentsBean.bucketName, pathName, suffix);
+            PutObjectRequest put = new PutObjectRequest(ossUploadDocumentsBean.bucketName, pathName, filePath);
 
             oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     String url = oss.presignPublicObjectURL(ossUploadDocumentsBean.bucketName, pathName);
                     // The head entry is removed only after its upload succeeds, so a retry after a
-                    // token refresh resumes at the same file. URLs in finalMap therefore follow
+                    // token refresh resumes at the same file. The URLs in urls follow
                     // the order of path.
                     if (path.size() > 0) {
                         path.remove(0);
                     }
-                    finalMap.add(url);
+                    urls.add(url);
                     try {
-                        uploadOss(mActivity, path, finalMap, ossCallBack);
+                        uploadOss(mActivity, path, urls, ossCallBack);
                     } catch (Exception e) {
                         // 处理异常
                         e.printStackTrace();
@@ -282,7 +282,7 @@ public class OssUploadUtils {
                     if (serviceException != null && (TextUtils.equals("InvalidSecurityToken", serviceException.getErrorCode())
                             || TextUtils.equals("SecurityTokenExpired", serviceException.getErrorCode()))) {
                         ossUploadDocumentsBean = null;
-                        uploadOss(mActivity, path, finalMap, ossCallBack);
+                        uploadOss(mActivity, path, urls, ossCallBack);
                     } else {
                         ThreadUtils.runOnUiThread(() -> {
                             if (ossCallBack != null) {
