@@ -149,26 +149,26 @@ public class CalendarScreenDialog extends AlertDialog {
 
                 // Pads month and day to two digits. For example, month 3 and day 7 become "03" and
                 // "07", which keeps the strings in yyyy-MM-dd form.
-                String s;
-                String s1;
+                String month;
+                String day;
                 if (calendar.getMonth() < 10) {
-                    s = "0" + calendar.getMonth();
+                    month = "0" + calendar.getMonth();
                 } else {
-                    s = calendar.getMonth() + "";
+                    month = calendar.getMonth() + "";
                 }
                 if (calendar.getDay() < 10) {
-                    s1 = "0" + calendar.getDay();
+                    day = "0" + calendar.getDay();
                 } else {
-                    s1 = calendar.getDay() + "";
+                    day = calendar.getDay() + "";
                 }
 
                 // A range arrives as two callbacks. The first carries the start and the isEnd one
                 // carries the end. mLeftDate keeps the last start received and is passed along
                 // with the end.
                 if (!isEnd) {
-                    mLeftDate = calendar.getYear() + "-" + s + "-" + s1;
+                    mLeftDate = calendar.getYear() + "-" + month + "-" + day;
                 } else {
-                    mRightDate = calendar.getYear() + "-" + s + "-" + s1;
+                    mRightDate = calendar.getYear() + "-" + month + "-" + day;
 
                     if (listener != null) {
                         listener.OnCalendarListener(mLeftDate, mRightDate);
