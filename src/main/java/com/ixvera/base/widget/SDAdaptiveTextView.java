@@ -49,18 +49,18 @@ public class SDAdaptiveTextView extends AppCompatTextView {
                 if (textPaint.measureText(text) <= textWidth) {
                     contentBuilder.append(text);
                 } else {
-                    float temp = 0;
+                    float lineWidth = 0;
                     for (int i = 0; i != text.length(); i++) {
                         char charAt = text.charAt(i);
-                        float v = textPaint.measureText(String.valueOf(charAt));
-                        temp += v;
+                        float charWidth = textPaint.measureText(String.valueOf(charAt));
+                        lineWidth += charWidth;
                         // A width of 0 means not laid out yet; the text is then kept unwrapped. A
                         // character wider than the free width takes a line of its own.
-                        if (textWidth == 0 || temp <= textWidth || temp == v) {
+                        if (textWidth == 0 || lineWidth <= textWidth || lineWidth == charWidth) {
                             contentBuilder.append(charAt);
                         } else {
                             contentBuilder.append("\n");
-                            temp = 0;
+                            lineWidth = 0;
                             // Undone by the loop's i++, so this character is measured again as the
                             // first of the new line.
                             i -= 1;
