@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -45,7 +46,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends QuickActivity 
      * Read once, in onCreate, by StatusBarUtils.translucentStatusBar, so later changes have no
      * effect.
      */
-    private boolean isStatusBar = true;
+    private boolean isDarkStatusBar = true;
     protected T binding;
     private CommonTwoBtnDialog twoBtnDialog;
     private CommonMainTipsDialog mainTipsDialog;
@@ -61,7 +62,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends QuickActivity 
         // root if the superclass asks for it during that call.
         initBinding();
         super.onCreate(savedInstanceState);
-        StatusBarUtils.translucentStatusBar(this, true, isStatusBar);
+        StatusBarUtils.translucentStatusBar(this, true, isDarkStatusBar);
         // Looked up after super.onCreate so the content view is in place. Layouts without this id
         // get no title bar padding.
         RelativeLayout titleBar = findViewById(R.id.rl_status_bar);
@@ -101,8 +102,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends QuickActivity 
      * Takes effect only if called before this class's onCreate reaches the status bar setup,
      * because the flag is read there once.
      */
-    protected void initStatusBar(boolean isStatusBar) {
-        this.isStatusBar = isStatusBar;
+    protected void initStatusBar(boolean isDarkStatusBar) {
+        this.isDarkStatusBar = isDarkStatusBar;
     }
 
     protected void initTitle(String titleValue) {
@@ -212,7 +213,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends QuickActivity 
     }
 
     public void showToast(String str) {
-        ToastUtils.showCustom(this, str, 1);
+        ToastUtils.showCustom(this, str, Toast.LENGTH_LONG);
     }
 
     /**
@@ -229,12 +230,12 @@ public abstract class BaseActivity<T extends ViewBinding> extends QuickActivity 
     /**
      * 跳转页面
      *
-     * @param context
+     * @param cls
      * @param bundle
      */
-    protected void openActivity(Class<?> context, Bundle bundle) {
+    protected void openActivity(Class<?> cls, Bundle bundle) {
         if (!isFinishing()) {
-            Intent intent = new Intent(BaseActivity.this,context);
+            Intent intent = new Intent(BaseActivity.this,cls);
             // SINGLE_TOP reuses the target if it is already on top of the task, delivering the
             // intent to onNewIntent instead of creating a second copy. The other helpers use the
             // same flag.
@@ -249,25 +250,25 @@ public abstract class BaseActivity<T extends ViewBinding> extends QuickActivity 
     /**
      * 跳转页面
      *
-     * @param context
+     * @param cls
      * @param requestCode
      */
-    protected void openActivityForResult(Class<?> context, int requestCode) {
+    protected void openActivityForResult(Class<?> cls, int requestCode) {
         if (!isFinishing()) {
-            openActivityForResult(context, null, requestCode);
+            openActivityForResult(cls, null, requestCode);
         }
     }
 
     /**
      * 跳转页面
      *
-     * @param context
+     * @param cls
      * @param bundle
      * @param requestCode
      */
-    protected void openActivityForResult(Class<?> context, Bundle bundle, int requestCode) {
+    protected void openActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
         if (!isFinishing()) {
-            Intent intent = new Intent(BaseActivity.this, context);
+            Intent intent = new Intent(BaseActivity.this, cls);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             if (bundle != null) {
                 intent.putExtras(bundle);
@@ -279,24 +280,24 @@ public abstract class BaseActivity<T extends ViewBinding> extends QuickActivity 
     /**
      * 跳转页面
      *
-     * @param context
+     * @param action
      */
-    protected void openActivity(final String context) {
+    protected void openActivity(final String action) {
         if (!isFinishing()) {
-            openActivity(context, null);
+            openActivity(action, null);
         }
     }
 
     /**
      * 跳转页面
      *
-     * @param context
+     * @param action
      * @param bundle
      */
-    protected void openActivity(final String context, Bundle bundle) {
+    protected void openActivity(final String action, Bundle bundle) {
         if (!isFinishing()) {
             // Implicit intent: the string is an intent action, and the system resolves the target.
-            Intent intent = new Intent(context);
+            Intent intent = new Intent(action);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             if (bundle != null) {
                 intent.putExtras(bundle);

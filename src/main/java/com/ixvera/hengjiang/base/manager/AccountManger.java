@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.base.utils.SPUtils;
 import com.ixvera.base.utils.StringUtils;
+import com.ixvera.hengjiang.base.RoutePathCommon;
 import com.ixvera.hengjiang.base.app.BaseApplication;
 import com.ixvera.hengjiang.base.app.BaseRequestApi;
 import com.ixvera.hengjiang.base.bean.AppStatusData;
@@ -85,8 +86,8 @@ public class AccountManger {
     }
 
     // 保存搜索历史记录
-    public void saveHistoryData(String integer) {
-        if (TextUtils.isEmpty(integer)) {
+    public void saveHistoryData(String keyword) {
+        if (TextUtils.isEmpty(keyword)) {
             return;
         }
         String historyData = getInstance().getHistoryData();
@@ -100,12 +101,12 @@ public class AccountManger {
         }
 
         //如果存在去除
-        if (data.size() > 0 && data.contains(integer)) {
+        if (data.size() > 0 && data.contains(keyword)) {
             // Removing first moves a repeated term to the front instead of storing it twice.
-            data.remove(integer);
+            data.remove(keyword);
         }
         //该元素添加到第0个位置
-        data.add(0, integer);
+        data.add(0, keyword);
 
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < data.size(); i++) {
@@ -271,7 +272,7 @@ public class AccountManger {
         // Requires a cached user and a non-empty token, a different test from isLogin, which
         // checks only userId.
         if (mUserInfo == null || TextUtils.isEmpty(getUserToken())) {
-            ARouter.getInstance().build("/login/login").navigation();
+            ARouter.getInstance().build(RoutePathCommon.ACTIVITY_LOGIN).navigation();
             return false;
         }
 
@@ -282,7 +283,7 @@ public class AccountManger {
         // getUserInfo leaves mUserInfo non-null, so only the token decides here.
         getUserInfo();
         if (mUserInfo == null || TextUtils.isEmpty(getUserToken())) {
-            ARouter.getInstance().build("/login/login").navigation();
+            ARouter.getInstance().build(RoutePathCommon.ACTIVITY_LOGIN).navigation();
             return false;
         }
 
