@@ -13,7 +13,6 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.ixvera.hengjiang.MineRequestApi;
 import com.ixvera.hengjiang.base.app.BaseRequestApi;
 import com.ixvera.hengjiang.base.http.MyBaseResponse;
 import com.ixvera.hengjiang.base.interfaces.CommonBack;
@@ -79,7 +78,7 @@ public class OssUploadUtils {
             }
         } else {
             ProRequest.get(mActivity)
-                    .setUrl(BaseRequestApi.getUrl(MineRequestApi.URL_OSS))
+                    .setUrl(BaseRequestApi.getUrl("/app-api/common/queryOssAutograph"))
                     .build()
                     .getAsync(new ICallback<MyBaseResponse<OSSUploadDocumentsBean>>() {
                         @Override
