@@ -80,7 +80,7 @@ public class RoutePathCommon {
     public static final String ACTIVITY_MEMBER = "/member/select";
 
     /**
-     * 修改原手机号
+     * 验证原密码
      */
     public static final String ACTIVITY_MODIFY_OLD = "/settings/modify_old";
     /**
